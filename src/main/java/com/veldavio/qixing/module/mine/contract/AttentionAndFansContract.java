@@ -1,0 +1,24 @@
+package com.veldavio.qixing.module.mine.contract;
+
+import com.veldavio.qixing.base.mvp.IBasePresenter;
+import com.veldavio.qixing.base.mvp.IBaseView;
+
+/**
+ * 关注和粉丝
+ */
+public interface AttentionAndFansContract {
+
+    interface View extends IBaseView {
+    }
+
+    /**
+     * Contract only ties the View type to its Presenter.
+     */
+    interface Presenter extends IBasePresenter<View> {
+
+    }
+
+
+    interface Model {
+    }
+}

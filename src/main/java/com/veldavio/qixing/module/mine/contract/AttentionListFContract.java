@@ -1,0 +1,43 @@
+package com.veldavio.qixing.module.mine.contract;
+
+import com.veldavio.qixing.base.mvp.IBasePresenter;
+import com.veldavio.qixing.base.mvp.IBaseView;
+import com.veldavio.qixing.base.network.CommonResponse;
+import com.veldavio.qixing.module.mine.bean.FollowListsBean;
+
+import io.reactivex.Flowable;
+
+import java.util.List;
+
+/**
+ * 我的关注列表
+ */
+public interface AttentionListFContract {
+
+    interface View extends IBaseView {
+        void updateRVList(List<FollowListsBean.FollowListBean> followList);
+
+        /**
+         * Takes a list position, while isUserFollow takes a followId. The caller has to map one to
+         * the other.
+         */
+        void updateIvBtnAttentionView(int position);
+    }
+
+    interface Presenter extends IBasePresenter<View> {
+        void getMineAttentionList(int page, int pageSize);
+
+        void isUserFollow(int followId);
+    }
+
+
+    interface Model {
+
+        Flowable<CommonResponse<FollowListsBean>> getMineAttentionModel(int page, int pageSize);
+
+        /**
+         * The payload is untyped Object, so only the response itself carries the result.
+         */
+        Flowable<CommonResponse<Object>> isUserFollowModel(int followId);
+    }
+}

@@ -1,0 +1,39 @@
+package com.veldavio.qixing.module.mine.contract;
+
+import com.veldavio.qixing.base.mvp.IBasePresenter;
+import com.veldavio.qixing.base.mvp.IBaseView;
+import com.veldavio.qixing.base.network.CommonResponse;
+import com.veldavio.qixing.module.login.bean.UserInfoBean;
+
+import io.reactivex.Flowable;
+
+/**
+ * 我的资料
+ */
+public interface MineInfoContract {
+
+    interface View extends IBaseView {
+
+        void updateUserInfo(UserInfoBean bean);
+
+        void finishMineInfoActivity();
+    }
+
+    interface Presenter extends IBasePresenter<View> {
+
+        /**
+         * All eight arguments are Strings, including jobId, so a wrong order still compiles. Keep
+         * the order the same as userInfoModifyModel.
+         */
+        void userInfoModify(String nickname, String avatar, String sex, String birthday, String address, String jobId, String education, String backPic);
+    }
+
+
+    interface Model {
+
+        /**
+         * Returns an untyped Object, so no updated UserInfoBean comes back from this call.
+         */
+        Flowable<CommonResponse<Object>> userInfoModifyModel(String nickname, String avatar, String sex, String birthday, String address, String jobId, String education, String backPic);
+    }
+}

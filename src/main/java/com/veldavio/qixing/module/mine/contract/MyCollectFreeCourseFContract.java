@@ -1,0 +1,38 @@
+package com.veldavio.qixing.module.mine.contract;
+
+import com.veldavio.qixing.base.mvp.IBasePresenter;
+import com.veldavio.qixing.base.mvp.IBaseView;
+import com.veldavio.qixing.base.network.CommonResponse;
+import com.veldavio.qixing.module.mine.bean.CollectCourseBean;
+
+import io.reactivex.Flowable;
+
+import java.util.List;
+
+/**
+ * Same shape as the overdue and paid collect contracts, with only the method names differing.
+ */
+public interface MyCollectFreeCourseFContract {
+
+
+     interface  View extends IBaseView{
+        void showFreeCourseList(List<CollectCourseBean> arrayList);
+    }
+
+
+
+     interface Presenter extends IBasePresenter<View>{
+              void userCollectFreeCourse(int id,int page);
+    }
+
+
+     interface Model{
+        /**
+         * Parameters match Presenter.userCollectFreeCourse, so change both together.
+         */
+        Flowable<CommonResponse<List<CollectCourseBean>>> userCollectFreeCourseModel(int id,int page);
+    }
+
+
+
+}

@@ -1,0 +1,40 @@
+package com.veldavio.qixing.module.mine.contract;
+
+import com.veldavio.qixing.base.mvp.IBasePresenter;
+import com.veldavio.qixing.base.mvp.IBaseView;
+import com.veldavio.qixing.base.network.CommonResponse;
+import com.veldavio.qixing.module.mine.bean.RedeemCourseBean;
+
+import io.reactivex.Flowable;
+
+import java.util.List;
+
+/**
+ * @描述 我的兑换课程
+ */
+public interface RedeemCourseContract {
+
+    public interface View extends IBaseView {
+        void updateRedeemCourse(List<RedeemCourseBean> list);
+
+        void deleteOrderStatus(String code);
+    }
+
+    public interface Presenter extends IBasePresenter<View> {
+        /**
+         * Same id and page pair that redeemCourseBeanListModel takes.
+         */
+        void redeemCourse(int id, int page);
+
+        /**
+         * Keyed by code rather than by the id that the order contracts' deleteOrder takes.
+         */
+        void deleteOrder(String code);
+    }
+
+    public interface Model {
+        Flowable<CommonResponse<List<RedeemCourseBean>>> redeemCourseBeanListModel(int id, int page);
+
+        Flowable<CommonResponse<Object>> deleteOrderModel(String code);
+    }
+}
