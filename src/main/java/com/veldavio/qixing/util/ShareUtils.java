@@ -29,7 +29,7 @@ public class ShareUtils {
         web.setTitle(title);//标题
         // An empty imgUrl falls back to the bundled share_logo; otherwise the thumbnail is loaded
         // from imgUrl. Both thumbnails are compressed as PNG.
-        if (StringUtils.isEmpty(imgUrl)) {
+        if (StringUtil.isEmpty(imgUrl)) {
             UMImage image = new UMImage(activity, R.drawable.share_logo);//本地图片
             image.compressFormat = Bitmap.CompressFormat.PNG;
             web.setThumb(image);  //缩略图

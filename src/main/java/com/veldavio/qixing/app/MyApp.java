@@ -1,0 +1,20 @@
+package com.veldavio.qixing.app;
+
+import com.orhanobut.hawk.Hawk;
+import com.veldavio.qixing.base.BaseApplication;
+
+/**
+ * The application: starts the key-value store that keeps the login.
+ */
+public class MyApp extends BaseApplication {
+    /**
+     * The Tencent Cloud SDKAppID of the live rooms.
+     */
+    public static final int TX_SDK_APPID = 0;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        Hawk.init(this).build();
+    }
+}

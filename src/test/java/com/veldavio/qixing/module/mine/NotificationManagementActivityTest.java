@@ -1,0 +1,33 @@
+package com.veldavio.qixing.module.mine;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.orhanobut.hawk.Hawk;
+import com.suke.widget.SwitchButton;
+import com.veldavio.qixing.R;
+import com.veldavio.qixing.module.login.bean.UserInfoBean;
+import com.veldavio.qixing.module.mine.view.activity.NotificationManagementActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class NotificationManagementActivityTest {
+
+    @Test
+    public void switchesShowTheStoredNoticeSettings() {
+        UserInfoBean user = new UserInfoBean();
+        user.systemNoticeStatus = true;
+        user.privateNoticeStatus = false;
+        Hawk.put("userInfo", user);
+
+        NotificationManagementActivity activity =
+                Robolectric.buildActivity(NotificationManagementActivity.class).setup().get();
+
+        assertTrue(((SwitchButton) activity.findViewById(R.id.sb_system_notice)).isChecked());
+        assertFalse(((SwitchButton) activity.findViewById(R.id.sb_private_notice_notice)).isChecked());
+    }
+}
