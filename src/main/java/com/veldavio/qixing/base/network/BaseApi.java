@@ -34,7 +34,7 @@ public class BaseApi {
         return new Retrofit.Builder()
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())// 使RxJava 2 生效
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl(baseUrl)
+                .baseUrl(System.getProperty("qixing.baseUrl", baseUrl))
                 .client(getOkHttpInstance())// 拦截器
                 .build();
     }
@@ -49,7 +49,7 @@ public class BaseApi {
         return new Retrofit.Builder()
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())// 使RxJava 2 生效
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl(baseUrl)
+                .baseUrl(System.getProperty("qixing.baseUrl", baseUrl))
                 .client(getOkHttpInstance())// 拦截器
                 .build();
     }

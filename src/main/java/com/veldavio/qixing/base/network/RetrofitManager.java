@@ -97,8 +97,9 @@ public class RetrofitManager {
     }
 
     private void initRetrofit(String baseUrl) {
+        // The system property qixing.baseUrl, when set, points every call at another server.
         retrofit = getRetrofitBuilder()
-                .baseUrl(baseUrl)
+                .baseUrl(System.getProperty("qixing.baseUrl", baseUrl))
                 .build();
     }
 

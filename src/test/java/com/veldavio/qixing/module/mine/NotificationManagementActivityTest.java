@@ -1,5 +1,6 @@
 package com.veldavio.qixing.module.mine;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -8,6 +9,7 @@ import com.suke.widget.SwitchButton;
 import com.veldavio.qixing.R;
 import com.veldavio.qixing.module.login.bean.UserInfoBean;
 import com.veldavio.qixing.module.mine.view.activity.NotificationManagementActivity;
+import com.veldavio.qixing.testsupport.Backend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,5 +31,18 @@ public class NotificationManagementActivityTest {
 
         assertTrue(((SwitchButton) activity.findViewById(R.id.sb_system_notice)).isChecked());
         assertFalse(((SwitchButton) activity.findViewById(R.id.sb_private_notice_notice)).isChecked());
+    }
+
+    @Test
+    public void turningSystemNoticesOffIsStoredOnTheServerAndInHawk() {
+        Backend.reset();
+        Backend.login("13800138001", "abc12345");
+        NotificationManagementActivity activity =
+                Robolectric.buildActivity(NotificationManagementActivity.class).setup().get();
+
+        ((SwitchButton) activity.findViewById(R.id.sb_system_notice)).toggle(false);
+
+        Backend.waitFor(() -> !((UserInfoBean) Hawk.get("userInfo")).systemNoticeStatus);
+        assertEquals("false", Backend.server().field("users", "phone", "13800138001", "systemNoticeStatus"));
     }
 }
