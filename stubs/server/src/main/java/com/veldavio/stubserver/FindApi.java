@@ -93,7 +93,10 @@ final class FindApi {
         s.on("GET", "v1/front/discover/post/user/gift", r -> page(sorted(st.all("userGifts", "postId", r.s("postId")),
                 "createTime"), r).stream().map(this::giftBean).toList());
         s.on("GET", "v1/front/activity", r -> page(sorted(st.t("activities"), "startTime"), r).stream().map(a -> {
-            if (r.uid() != null) st.t("activityReads").add(obj("userId", r.uid(), "activityId", i(a, "activityId")));
+            if (r.uid() != null && st.t("activityReads").stream().noneMatch(x -> eq(x, "userId", r.uid())
+                    && eq(x, "activityId", s(a, "activityId")))) {
+                st.t("activityReads").add(obj("userId", r.uid(), "activityId", i(a, "activityId")));
+            }
             return movable(r, a);
         }).toList());
         s.on("GET", "v1/front/user/activity", r -> {
