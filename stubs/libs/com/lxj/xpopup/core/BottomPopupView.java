@@ -1,0 +1,11 @@
+// Stand-in for XPopup (com.lxj.xpopup, not served here): a popup along the bottom edge.
+package com.lxj.xpopup.core;
+
+import android.content.Context;
+import android.view.Gravity;
+
+public abstract class BottomPopupView extends BasePopupView {
+    public BottomPopupView(Context context) {
+        super(context, Gravity.BOTTOM);
+    }
+}
