@@ -2,9 +2,10 @@ package com.veldavio.qixing.app;
 
 import com.orhanobut.hawk.Hawk;
 import com.veldavio.qixing.base.BaseApplication;
+import com.veldavio.qixing.util.UmengUtils;
 
 /**
- * The application: starts the key-value store that keeps the login.
+ * The application: starts the key-value store that keeps the login, and the Umeng SDKs.
  */
 public class MyApp extends BaseApplication {
     /**
@@ -16,5 +17,6 @@ public class MyApp extends BaseApplication {
     public void onCreate() {
         super.onCreate();
         Hawk.init(this).build();
+        UmengUtils.initUmeng(this);
     }
 }

@@ -84,7 +84,7 @@ public class HomeBannerAdapter extends DelegateAdapter.Adapter<BaseViewHolder> {
                     .setIndicator(new CircleIndicator(mActivity))
                     .setUserInputEnabled(true)
                     .isAutoLoop(true)
-                    .setDelayTime(3000)
+                    .setLoopTime(3000)
                     .setScrollTime(500)
                     .setOrientation(ViewPager2.ORIENTATION_HORIZONTAL)
                     .setIndicatorSelectedColor(Color.WHITE)
