@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.StaggeredGridLayoutHelper;
-import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.veldavio.qixing.R;
@@ -76,7 +75,7 @@ public class FindFallAdapter extends DelegateAdapter.Adapter<BaseViewHolder> {
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
         PostListBean bean = mList.get(position);
         ImageView image = holder.getView(R.id.iv_image);
-        int width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(24)) / 2;
+        int width = (mContext.getResources().getDisplayMetrics().widthPixels - SizeUtils.dp2px(24)) / 2;
         image.getLayoutParams().height = bean.imageW > 0 ? width * bean.imageH / bean.imageW : width;
         GlideUtils.setImageView(mContext, bean.imageUrl, image);
         GlideUtils.setImageView(mContext, bean.avatar, holder.getView(R.id.iv_avatar));

@@ -1,0 +1,67 @@
+package com.veldavio.qixing.module.find;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.veldavio.qixing.R;
+import com.veldavio.qixing.module.find.view.activity.MovingActivity;
+import com.veldavio.qixing.module.find.view.activity.TopicSquareActivity;
+import com.veldavio.qixing.module.find.view.fragment.FindFragment;
+import com.veldavio.qixing.testsupport.Backend;
+import com.veldavio.qixing.testsupport.ViewTexts;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class FindFragmentTest {
+    private FragmentActivity host;
+
+    @Before
+    public void open() {
+        ViewTexts.enableBoundClicks();
+        Backend.reset();
+        Backend.login("13800138001", "abc12345");
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, FindFragment.newInstance()).commitNow();
+        Backend.waitFor(() -> ViewTexts.withText(root(), "街舞打卡第7天") != null);
+    }
+
+    private View root() {
+        return host.getWindow().getDecorView();
+    }
+
+    @Test
+    public void homeShowsRunningActivitiesHotTopicsAndPosts() {
+        assertTrue(ViewTexts.of(root(), R.id.tv_title).contains("少儿舞蹈大赛"));
+        assertTrue(ViewTexts.of(root(), R.id.tv_name).contains("#吉他弹唱#"));
+        assertTrue(ViewTexts.of(root(), R.id.tv_title).contains("今天教大家一个扫弦小技巧"));
+    }
+
+    @Test
+    public void tappingAPostOpensItsDetails() {
+        ViewTexts.rowOf(ViewTexts.withText(root(), "街舞打卡第7天")).performClick();
+
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(MovingActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(706, next.getIntExtra("extra_post_id", -1));
+    }
+
+    @Test
+    public void moreOnHotTopicsOpensTheTopicSquare() {
+        ViewTexts.withText(root(), "更多 >").performClick();
+
+        assertEquals(TopicSquareActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+}
