@@ -1,11 +1,14 @@
 package com.veldavio.qixing.module.find;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -15,6 +18,8 @@ import com.veldavio.qixing.module.find.view.activity.TopicSquareActivity;
 import com.veldavio.qixing.module.find.view.fragment.FindFragment;
 import com.veldavio.qixing.testsupport.Backend;
 import com.veldavio.qixing.testsupport.ViewTexts;
+
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -63,5 +68,30 @@ public class FindFragmentTest {
         ViewTexts.withText(root(), "更多 >").performClick();
 
         assertEquals(TopicSquareActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theFollowTabShowsFollowedPeopleAndTheirPosts() {
+        root().findViewById(R.id.tv_attention).performClick();
+
+        Backend.waitFor(() -> ViewTexts.withText(root(), "本周末开放体验课") != null);
+        assertEquals(Arrays.asList("已关注", "关注", "已关注"), ViewTexts.of(root(), R.id.tv_focus));
+        assertNotNull(ViewTexts.withText(root(), "最新动态"));
+        assertNull(ViewTexts.withText(root(), "街舞打卡第7天"));
+    }
+
+    @Test
+    public void followingSomeoneFromTheStrip() {
+        root().findViewById(R.id.tv_attention).performClick();
+        Backend.waitFor(() -> ViewTexts.withText(root(), "李老师") != null);
+
+        focusOf("李老师").performClick();
+
+        Backend.waitFor(() -> focusOf("李老师").getText().toString().equals("已关注"));
+        assertEquals("1", Backend.server().field("follows", "followUserId", "4", "userId"));
+    }
+
+    private TextView focusOf(String nickname) {
+        return ViewTexts.rowOf(ViewTexts.withText(root(), nickname)).findViewById(R.id.tv_focus);
     }
 }
