@@ -4,27 +4,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 /** Finds what a screen shows: the texts under an id, or the view that shows a text. */
 public final class ViewTexts {
     private ViewTexts() {
-    }
-
-    /**
-     * Re-arms ButterKnife's click debounce: a static flag that a post to the main looper turns back
-     * on, so a test that ends right after a bound click leaves every bound click dead for the next.
-     */
-    public static void enableBoundClicks() {
-        try {
-            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** The texts of the TextViews with this id under root, in layout order. */

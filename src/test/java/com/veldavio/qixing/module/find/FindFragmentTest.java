@@ -17,6 +17,7 @@ import com.veldavio.qixing.module.find.view.activity.MovingActivity;
 import com.veldavio.qixing.module.find.view.activity.TopicSquareActivity;
 import com.veldavio.qixing.module.find.view.fragment.FindFragment;
 import com.veldavio.qixing.testsupport.Backend;
+import com.veldavio.qixing.testsupport.FreshApp;
 import com.veldavio.qixing.testsupport.ViewTexts;
 
 import java.util.Arrays;
@@ -35,7 +36,7 @@ public class FindFragmentTest {
 
     @Before
     public void open() {
-        ViewTexts.enableBoundClicks();
+        FreshApp.prepare();
         Backend.reset();
         Backend.login("13800138001", "abc12345");
         host = Robolectric.buildActivity(FragmentActivity.class).setup().get();

@@ -20,6 +20,7 @@ import com.veldavio.qixing.module.find.view.activity.MovingActivity;
 import com.veldavio.qixing.module.find.view.activity.PhotoActivity;
 import com.veldavio.qixing.module.find.view.activity.TopicSquareDetailsActivity;
 import com.veldavio.qixing.testsupport.Backend;
+import com.veldavio.qixing.testsupport.FreshApp;
 import com.veldavio.qixing.testsupport.ViewTexts;
 
 import org.junit.Test;
@@ -37,7 +38,7 @@ public class MovingActivityTest {
 
     /** Opens a post as user 1 (小明) the way the feeds do, and waits for it and its comments. */
     private void open(int postId) {
-        ViewTexts.enableBoundClicks();
+        FreshApp.prepare();
         Backend.reset();
         Backend.login("13800138001", "abc12345");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovingActivity.class);

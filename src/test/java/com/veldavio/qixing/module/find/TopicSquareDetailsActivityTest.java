@@ -13,6 +13,7 @@ import com.veldavio.qixing.module.find.view.activity.MovingActivity;
 import com.veldavio.qixing.module.find.view.activity.TopicSquareDetailsActivity;
 import com.veldavio.qixing.module.trend.view.TrendActivity;
 import com.veldavio.qixing.testsupport.Backend;
+import com.veldavio.qixing.testsupport.FreshApp;
 import com.veldavio.qixing.testsupport.ViewTexts;
 
 import java.util.Arrays;
@@ -29,7 +30,7 @@ public class TopicSquareDetailsActivityTest {
 
     /** Opens topic 602 (我的画作: posts 702 by 小明 and 704) as 小明, as a banner or post does. */
     private void open() {
-        ViewTexts.enableBoundClicks();
+        FreshApp.prepare();
         Backend.reset();
         Backend.login("13800138001", "abc12345");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicSquareDetailsActivity.class);
