@@ -9,8 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +25,8 @@ import com.veldavio.qixing.module.find.view.activity.TopicSquareDetailsActivity;
 import com.veldavio.qixing.testsupport.Backend;
 import com.veldavio.qixing.testsupport.FreshApp;
 import com.veldavio.qixing.testsupport.ViewTexts;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -171,6 +176,23 @@ public class MovingActivityTest {
 
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("page/post/701"));
+    }
+
+    @Test
+    public void theShareImageIsThePostWithTheInvitationUnderIt() {
+        open(701);
+
+        activity.findViewById(R.id.iv_toolbar_right).performClick();
+        Backend.waitFor(() -> activity.findViewById(R.id.ll_generate_sharing_graph) != null);
+        activity.findViewById(R.id.ll_generate_sharing_graph).performClick();
+
+        ImageView image = activity.findViewById(R.id.iv_share_img);
+        Backend.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return image.getDrawable() != null;
+        });
+        assertEquals(activity.findViewById(R.id.ll_post).getHeight() + 300,
+                ((BitmapDrawable) image.getDrawable()).getBitmap().getHeight());
     }
 
     @Test

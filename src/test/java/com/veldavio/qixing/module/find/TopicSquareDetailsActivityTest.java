@@ -2,8 +2,11 @@ package com.veldavio.qixing.module.find;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -74,5 +77,17 @@ public class TopicSquareDetailsActivityTest {
 
         Backend.waitFor(() -> ViewTexts.of(activity.findViewById(R.id.rv_post), R.id.tv_title).equals(Arrays.asList("水彩日常练习")));
         assertNull(Backend.server().field("posts", "postId", "702", "title"));
+    }
+
+    @Test
+    public void sharingTheTopicCopiesItsLink() {
+        open();
+
+        activity.findViewById(R.id.iv_toolbar_right).performClick();
+        Backend.waitFor(() -> activity.findViewById(R.id.ll_copy_link) != null);
+        activity.findViewById(R.id.ll_copy_link).performClick();
+
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("page/topic/602"));
     }
 }

@@ -70,6 +70,16 @@ public class MovableDetailsActivityTest {
     }
 
     @Test
+    public void sharingTheActivityOpensTheSharePopup() {
+        open(502);
+
+        activity.findViewById(R.id.iv_toolbar_right).performClick();
+
+        Backend.waitFor(() -> activity.findViewById(R.id.ll_copy_link) != null);
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_dynamic_delete).getVisibility());
+    }
+
+    @Test
     public void theRankTabShowsEachPostsRank() {
         open(502);
 
