@@ -13,6 +13,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -81,6 +82,14 @@ public class MovingActivityTest {
         assertEquals("收到礼物 3", text(R.id.tv_gift_num));
         assertNotNull(shown("学会了，谢谢老师"));
         assertNotNull(shown("王老师 回复 小明：不客气，多练习"));
+    }
+
+    @Test
+    public void aVideoPostShowsItsPlayer() {
+        open(703);
+
+        assertEquals(1, ((FrameLayout) activity.findViewById(R.id.fl_video)).getChildCount());
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.rv_image)).getAdapter().getItemCount());
     }
 
     @Test
