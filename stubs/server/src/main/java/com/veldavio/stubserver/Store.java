@@ -417,9 +417,9 @@ final class Store {
         }
     }
 
+    /** When an unpaid order is cancelled unless paid, "yyyy-MM-dd HH:mm:ss". */
     String countDown(JsonObject o) {
-        long left = Math.max(0, ms(s(o, "createTime")) + UNPAID_MS - clock()) / 1000;
-        return String.format("%02d:%02d", left / 60, left % 60);
+        return time(ms(s(o, "createTime")) + UNPAID_MS);
     }
 
     /**
