@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.veldavio.qixing.util.ToastUtil;
+import com.veldavio.qixing.util.XPopHelp;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -97,15 +98,21 @@ public abstract class IBaseActivity<P extends BasePresenter> extends AppCompatAc
         super.onDestroy();
     }
 
+    /**
+     * One loading popup per screen however many requests are open: it shows with the first and
+     * hides when the last one ends.
+     */
     @Override
     public void showLoading(String msg) {
-        loadingCount++;
+        if (loadingCount++ == 0) {
+            XPopHelp.showLoading(this, false, false);
+        }
     }
 
     @Override
     public void hideLoading() {
-        if (loadingCount > 0) {
-            loadingCount--;
+        if (loadingCount > 0 && --loadingCount == 0) {
+            XPopHelp.hideLoading();
         }
     }
 

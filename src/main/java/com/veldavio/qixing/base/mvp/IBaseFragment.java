@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.veldavio.qixing.util.ToastUtil;
+import com.veldavio.qixing.util.XPopHelp;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -98,15 +99,21 @@ public abstract class IBaseFragment<P extends BasePresenter> extends Fragment im
         super.onDestroy();
     }
 
+    /**
+     * One loading popup per screen however many requests are open: it shows with the first and
+     * hides when the last one ends.
+     */
     @Override
     public void showLoading(String msg) {
-        loadingCount++;
+        if (loadingCount++ == 0) {
+            XPopHelp.showLoading(activity, false, false);
+        }
     }
 
     @Override
     public void hideLoading() {
-        if (loadingCount > 0) {
-            loadingCount--;
+        if (loadingCount > 0 && --loadingCount == 0) {
+            XPopHelp.hideLoading();
         }
     }
 
