@@ -1,0 +1,72 @@
+package com.veldavio.qixing.module.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.veldavio.qixing.R;
+import com.veldavio.qixing.base.network.BaseApi;
+import com.veldavio.qixing.module.live.bean.LiveParamBean;
+import com.veldavio.qixing.module.live.view.LiveRoomActivity;
+import com.veldavio.qixing.testsupport.Backend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class LiveRoomActivityTest {
+
+    @Test
+    public void roomShowsTheClassJoinsItsGroupChatsAndGoesOnWhenTheStreamFails() {
+        Backend.reset();
+        Backend.login("13800138001", "abc12345");
+        LiveParamBean bean = BaseApi.getApi().sendLiveParam(Collections.<String, Object>singletonMap("courseCatalogId", 1043))
+                .blockingFirst().resultData;
+        bean.title = "成套动作";
+        List<DataSource> played = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            played.add(source);
+            return null;
+        });
+
+        LiveRoomActivity room = Robolectric.buildActivity(LiveRoomActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LiveRoomActivity.class).putExtra("data", bean)).setup().get();
+        ((EditText) room.findViewById(R.id.et_message_input)).setText("老师好");
+        room.findViewById(R.id.btn_send).performClick();
+        RecyclerView chat = room.findViewById(R.id.rvChat);
+        Backend.waitFor(() -> shows(chat, "老师好"));
+        V2TIMManager.getInstance().sendGroupTextMessage("{\"msg\":\"同学们好\"}", bean.groupId, 2, null);
+        Backend.waitFor(() -> shows(chat, "同学们好"));
+
+        assertEquals("成套动作", ((TextView) room.findViewById(R.id.tvClassName)).getText().toString());
+        assertEquals(bean.desc, ((TextView) room.findViewById(R.id.tvClassDesc)).getText().toString());
+        assertEquals(Collections.singletonList(DataSource.toDataSource(bean.liveStreamUrl)), played);
+        assertFalse(room.isFinishing());
+    }
+
+    private static boolean shows(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (text.equals(((TextView) row.findViewById(R.id.tvRowText)).getText().toString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
