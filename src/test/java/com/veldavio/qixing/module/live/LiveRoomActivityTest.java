@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -34,19 +35,14 @@ public class LiveRoomActivityTest {
 
     @Test
     public void roomShowsTheClassJoinsItsGroupChatsAndGoesOnWhenTheStreamFails() {
-        Backend.reset();
-        Backend.login("13800138001", "abc12345");
-        LiveParamBean bean = BaseApi.getApi().sendLiveParam(Collections.<String, Object>singletonMap("courseCatalogId", 1043))
-                .blockingFirst().resultData;
-        bean.title = "成套动作";
+        LiveParamBean bean = liveLesson();
         List<DataSource> played = new ArrayList<>();
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             played.add(source);
             return null;
         });
 
-        LiveRoomActivity room = Robolectric.buildActivity(LiveRoomActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LiveRoomActivity.class).putExtra("data", bean)).setup().get();
+        LiveRoomActivity room = open(bean).get();
         ((EditText) room.findViewById(R.id.et_message_input)).setText("老师好");
         room.findViewById(R.id.btn_send).performClick();
         RecyclerView chat = room.findViewById(R.id.rvChat);
@@ -58,6 +54,31 @@ public class LiveRoomActivityTest {
         assertEquals(bean.desc, ((TextView) room.findViewById(R.id.tvClassDesc)).getText().toString());
         assertEquals(Collections.singletonList(DataSource.toDataSource(bean.liveStreamUrl)), played);
         assertFalse(room.isFinishing());
+    }
+
+    @Test
+    public void aRoomLeftEarlierLeavesTheMessagesOfTheNextVisitAlone() {
+        LiveParamBean bean = liveLesson();
+        open(bean).destroy();
+        RecyclerView chat = open(bean).get().findViewById(R.id.rvChat);
+
+        V2TIMManager.getInstance().sendGroupTextMessage("{\"msg\":\"同学们好\"}", bean.groupId, 2, null);
+
+        Backend.waitFor(() -> shows(chat, "同学们好"));
+    }
+
+    private static LiveParamBean liveLesson() {
+        Backend.reset();
+        Backend.login("13800138001", "abc12345");
+        LiveParamBean bean = BaseApi.getApi().sendLiveParam(Collections.<String, Object>singletonMap("courseCatalogId", 1043))
+                .blockingFirst().resultData;
+        bean.title = "成套动作";
+        return bean;
+    }
+
+    private static ActivityController<LiveRoomActivity> open(LiveParamBean bean) {
+        return Robolectric.buildActivity(LiveRoomActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LiveRoomActivity.class).putExtra("data", bean)).setup();
     }
 
     private static boolean shows(RecyclerView list, String text) {

@@ -71,6 +71,7 @@ public class LiveRoomActivity extends IBaseActivity<LiveRoomPresenter> {
 
     private TICManager mTIC;
     private IMEventListener mListener;
+    private V2TIMSimpleMsgListener mMsgListener;
 
 
     private boolean isPause;
@@ -252,7 +253,7 @@ public class LiveRoomActivity extends IBaseActivity<LiveRoomPresenter> {
     public void initListener() {
         // Messages are not filtered by groupID here, so every group text message received is
         // appended.
-        V2TIMManager.getInstance().addSimpleMsgListener(new V2TIMSimpleMsgListener() {
+        V2TIMManager.getInstance().addSimpleMsgListener(mMsgListener = new V2TIMSimpleMsgListener() {
             @Override
             public void onRecvGroupTextMessage(String msgID, String groupID, V2TIMGroupMemberInfo sender, String text) {
                 super.onRecvGroupTextMessage(msgID, groupID, sender, text);
@@ -462,6 +463,7 @@ public class LiveRoomActivity extends IBaseActivity<LiveRoomPresenter> {
 
     private void exitRoom() {
         quitClass();
+        V2TIMManager.getInstance().removeSimpleMsgListener(mMsgListener);
         if (mTIC != null) {
             TUIKit.removeIMEventListener(mListener);
         }
