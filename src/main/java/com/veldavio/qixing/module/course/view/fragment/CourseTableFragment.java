@@ -22,7 +22,7 @@ import com.veldavio.qixing.module.course.contract.CourseTableFContract;
 import com.veldavio.qixing.module.course.presenter.CourseTableFPresenter;
 import com.veldavio.qixing.module.course.view.activity.CourseDetailsActivity;
 import com.veldavio.qixing.module.live.bean.LiveParamBean;
-import com.veldavio.qixing.module.live.view.ClassRoomActivity;
+import com.veldavio.qixing.module.live.view.LiveRoomActivity;
 
 /**
  * 课程目录
@@ -165,7 +165,7 @@ public class CourseTableFragment extends IBaseFragment<CourseTableFPresenter> im
     public void showLive(LiveParamBean liveParamBean) {
         // mOldItem is the row clicked last, before sendLiveRoom was called.
         liveParamBean.title = mOldItem.title;
-        ClassRoomActivity.start(activity, liveParamBean);
+        LiveRoomActivity.start(activity, liveParamBean);
     }
 
     /**
