@@ -67,7 +67,6 @@ public class PersonalActivity extends IBaseActivity<PersonalPresenter> implement
      * The page owner's user id; -1 on the own page.
      */
     private int mId;
-    private boolean mFollowStatus;
     private final int pageNo = 1;
     private final int pageSize = 10;
 
@@ -155,7 +154,6 @@ public class PersonalActivity extends IBaseActivity<PersonalPresenter> implement
         mToolbar.setTitle(nickname);
         mTvContent.setText(introduction);
         mTvFans.setText(String.format("粉丝 %s    关注 %s", fanNum, followNum));
-        mFollowStatus = followStatus;
         mTvFollow.setText(followStatus ? "✓已关注" : "+关注");
         mTvFollow.setBackgroundResource(followStatus ? R.drawable.attention_then_shape : R.drawable.movable_status_on_shape);
     }
@@ -181,7 +179,6 @@ public class PersonalActivity extends IBaseActivity<PersonalPresenter> implement
      */
     @Override
     public void showFocusSuccess() {
-        showToast(mFollowStatus ? "已取消关注" : "关注成功");
         loadHeader();
     }
 }
