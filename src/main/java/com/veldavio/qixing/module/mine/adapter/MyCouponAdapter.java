@@ -47,9 +47,9 @@ public class MyCouponAdapter extends BaseQuickAdapter<MyCouponBean, BaseViewHold
             }else {
                 holder.setText(R.id.tv_coupon_date, "");
             }
-            // The threshold is shown in whole units. "#.##" drops trailing zeros, so 12.0 prints
+            // The threshold is shown in yuan. "#.##" drops trailing zeros, so 12.0 prints
             // "12" and 12.5 prints "12.5".
-            holder.setText(R.id.tv_over_price, "满" + nf.format(myCouponBean.overPrice / 100) + "可用");
+            holder.setText(R.id.tv_over_price, "满" + nf.format(myCouponBean.overPrice / 100d) + "可用");
             // Without a course category, the scope is either limited to the named institution or
             // is platform-wide. With a category, the coupon's own description is shown.
             if (TextUtils.isEmpty(myCouponBean.courseCategoryId)) {
@@ -81,7 +81,7 @@ public class MyCouponAdapter extends BaseQuickAdapter<MyCouponBean, BaseViewHold
             // The face value uses the same "#.##" format, with a ¥ at 0.6 size.
             SpanUtils.with((TextView) holder.getView(R.id.tv_coupon_size))
                     .append("¥").setFontProportion(0.6f)
-                    .append(nf.format(myCouponBean.couponPrice / 100)).create();
+                    .append(nf.format(myCouponBean.couponPrice / 100d)).create();
         }else {
             Log.e(TAG,"myCouponBean is null");
         }

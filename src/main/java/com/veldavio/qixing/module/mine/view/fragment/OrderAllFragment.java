@@ -231,7 +231,7 @@ public class OrderAllFragment extends IBaseFragment<OrderAllFPresenter> implemen
         }else{
             //加载更多
             orderAdapter.addData(orderBeans);
-            orderAdapter.replaceOrderAdapter(orderBeans);
+            orderAdapter.replaceOrderAdapter(orderAdapter.getData());
             smRefreshLayout.finishLoadMore();
         }
         // Uses the total rows held, not the size of the last page. A first page of 20 enables

@@ -224,7 +224,7 @@ public class OrderToBePaidFragment extends IBaseFragment<OrderToBePaidFPresenter
             orderAdapter.replaceOrderAdapter(orderBeans);
         } else {
             orderAdapter.addData(orderBeans);
-            orderAdapter.replaceOrderAdapter(orderBeans);
+            orderAdapter.replaceOrderAdapter(orderAdapter.getData());
             smRefreshLayout.finishLoadMore();
         }
         // Load-more stays on while the whole list, across all pages, holds at least pageSize
