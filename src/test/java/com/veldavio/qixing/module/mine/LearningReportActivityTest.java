@@ -1,0 +1,40 @@
+package com.veldavio.qixing.module.mine;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import com.veldavio.qixing.R;
+import com.veldavio.qixing.module.mine.view.activity.LearningReportActivity;
+import com.veldavio.qixing.testsupport.Backend;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LearningReportActivityTest {
+    private LearningReportActivity activity;
+
+    @Before
+    public void open() {
+        MineTests.signIn();
+        activity = MineTests.open(LearningReportActivity.class, LearningReportActivity::start);
+    }
+
+    @Test
+    public void showsMyScoreAndCourses() {
+        TextView score = activity.findViewById(R.id.tv_learn_score);
+        Backend.waitFor(() -> "86".equals(score.getText().toString()));
+        assertEquals("2", ((TextView) activity.findViewById(R.id.tv_number_of_cumulative_courses_attended_value)).getText().toString());
+    }
+
+    @Test
+    public void sharingUploadsTheReportAndOffersThePlatforms() {
+        Backend.waitFor(() -> "86".equals(((TextView) activity.findViewById(R.id.tv_learn_score)).getText().toString()));
+        activity.findViewById(R.id.tv_share).performClick();
+
+        Backend.waitFor(() -> activity.findViewById(R.id.ll_wechat_friend) != null);
+    }
+}
