@@ -3,6 +3,7 @@ package com.veldavio.qixing.module.mine;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.veldavio.qixing.R;
 import com.veldavio.qixing.module.mine.view.activity.AboutUsActivity;
@@ -20,6 +21,7 @@ public class AboutUsActivityTest {
         MineTests.signIn();
         AboutUsActivity activity = MineTests.open(AboutUsActivity.class, AboutUsActivity::start);
 
+        assertEquals("当前版本 1.0.0", ((TextView) activity.findViewById(R.id.tv_version)).getText().toString());
         activity.findViewById(R.id.cl_check_update).performClick();
 
         Backend.waitFor(() -> activity.findViewById(R.id.tv_update_confirm) != null);
