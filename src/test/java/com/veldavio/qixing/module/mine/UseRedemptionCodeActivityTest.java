@@ -54,7 +54,6 @@ public class UseRedemptionCodeActivityTest {
     public void theCloseIconClearsTheCode() {
         code.setText("QX2024B");
         activity.findViewById(R.id.iv_close).performClick();
-        Backend.waitFor(() -> true);
 
         assertEquals("", code.getText().toString());
     }
