@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.veldavio.qixing.R;
 import com.veldavio.qixing.module.message.view.activity.AttentionActivity;
 import com.veldavio.qixing.testsupport.Backend;
+import com.veldavio.qixing.testsupport.Ui;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,8 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 public class AttentionActivityTest {
 
     private AttentionActivity open() {
-        Backend.reset();
-        Backend.login("13800138001", "abc12345");
+        Ui.loggedIn();
         return Robolectric.buildActivity(AttentionActivity.class).setup().get();
     }
 

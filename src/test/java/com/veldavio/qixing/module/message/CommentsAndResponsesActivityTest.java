@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.veldavio.qixing.R;
 import com.veldavio.qixing.module.message.view.activity.CommentsAndResponsesActivity;
 import com.veldavio.qixing.testsupport.Backend;
+import com.veldavio.qixing.testsupport.Ui;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,8 +28,7 @@ public class CommentsAndResponsesActivityTest {
 
     @Test
     public void listsCommentsAndRepliesAndDeletesOne() {
-        Backend.reset();
-        Backend.login("13800138001", "abc12345");
+        Ui.loggedIn();
         CommentsAndResponsesActivity activity = Robolectric.buildActivity(CommentsAndResponsesActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         Backend.waitFor(() -> list.getChildCount() == 3);

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.veldavio.qixing.R;
 import com.veldavio.qixing.module.message.view.activity.LikeActivity;
 import com.veldavio.qixing.testsupport.Backend;
+import com.veldavio.qixing.testsupport.Ui;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,8 +22,7 @@ public class LikeActivityTest {
 
     @Test
     public void listsTheLikesAndDeletesOne() {
-        Backend.reset();
-        Backend.login("13800138001", "abc12345");
+        Ui.loggedIn();
         LikeActivity activity = Robolectric.buildActivity(LikeActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         Backend.waitFor(() -> list.getChildCount() == 2);

@@ -15,19 +15,18 @@ import com.veldavio.qixing.module.message.view.activity.CommentsAndResponsesActi
 import com.veldavio.qixing.module.message.view.activity.LikeActivity;
 import com.veldavio.qixing.module.message.view.fragment.MessageFragment;
 import com.veldavio.qixing.testsupport.Backend;
+import com.veldavio.qixing.testsupport.Ui;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageFragmentTest {
 
     private FragmentActivity open() {
-        Backend.reset();
-        Backend.login("13800138001", "abc12345");
+        Ui.loggedIn();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, MessageFragment.newInstance()).commitNow();
         return host;
@@ -54,7 +53,7 @@ public class MessageFragmentTest {
     private static String clickAndGetStarted(FragmentActivity host, int id) {
         host.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
+        return Ui.className(Ui.started());
     }
 
     @Test
