@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.Utils;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
+import butterknife.internal.ClickGate;
 
 /**
  * Library state that outlives a test in static fields, put right for the test's new application.
@@ -21,12 +21,6 @@ public final class FreshApp {
      */
     public static void prepare() {
         Utils.init(RuntimeEnvironment.getApplication());
-        try {
-            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        ClickGate.open();
     }
 }

@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import butterknife.internal.ClickGate;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConfirmOrderActivityTest {
@@ -37,7 +38,7 @@ public class ConfirmOrderActivityTest {
 
     @Before
     public void setUp() {
-        CourseTests.enableClicks();
+        ClickGate.open();
         Backend.reset();
     }
 

@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import butterknife.internal.ClickGate;
 
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailsActivityTest {
@@ -40,7 +41,7 @@ public class CourseDetailsActivityTest {
 
     @Before
     public void setUp() {
-        CourseTests.enableClicks();
+        ClickGate.open();
         Backend.reset();
     }
 

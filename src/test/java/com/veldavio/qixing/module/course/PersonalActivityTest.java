@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import butterknife.internal.ClickGate;
 
 @RunWith(RobolectricTestRunner.class)
 public class PersonalActivityTest {
@@ -30,7 +31,7 @@ public class PersonalActivityTest {
 
     @Before
     public void setUp() {
-        CourseTests.enableClicks();
+        ClickGate.open();
         Backend.reset();
     }
 

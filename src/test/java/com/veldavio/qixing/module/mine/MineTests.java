@@ -10,9 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.veldavio.qixing.testsupport.Backend;
 
-import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ClickGate;
 
-import java.lang.reflect.Field;
 import java.util.function.Consumer;
 
 import org.robolectric.Robolectric;
@@ -29,14 +28,14 @@ final class MineTests {
 
     /** Resets the stand-in and signs in 小明 (user 1). */
     static void signIn() {
-        enableClicks();
+        ClickGate.open();
         Backend.reset();
         Backend.login("13800138001", "abc12345");
     }
 
     /** Opens a screen by its own start method, called from a plain caller screen. */
     static <T extends Activity> T open(Class<T> type, Consumer<Context> start) {
-        enableClicks();
+        ClickGate.open();
         start.accept(Robolectric.buildActivity(Activity.class).setup().get());
         return openStarted(type);
     }
@@ -52,20 +51,6 @@ final class MineTests {
         RecyclerView list = root.findViewById(listId);
         Backend.waitFor(() -> list.getChildCount() >= n);
         return list;
-    }
-
-    /**
-     * ButterKnife takes no click until the main looper has run once after the last one; a test
-     * that ended right after a click (its looper is reset) would leave clicks off for the next.
-     */
-    private static void enableClicks() {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     static String text(RecyclerView list, int row, int id) {
