@@ -56,4 +56,15 @@ final class MineTests {
     static String text(RecyclerView list, int row, int id) {
         return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
     }
+
+    /** The row at an adapter position, scrolled into view. */
+    static View at(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        Backend.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String textAt(RecyclerView list, int position, int id) {
+        return ((TextView) at(list, position).findViewById(id)).getText().toString();
+    }
 }

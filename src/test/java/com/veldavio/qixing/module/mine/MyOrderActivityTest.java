@@ -7,7 +7,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,17 +45,6 @@ public class MyOrderActivityTest {
         return list;
     }
 
-    /** The row at a position, scrolled into view. */
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        Backend.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(RecyclerView list, int position, int id) {
-        return ((TextView) row(list, position).findViewById(id)).getText().toString();
-    }
-
     private static String status(String orderNo) {
         return Backend.server().field("orders", "orderNo", orderNo, "orderStatus");
     }
@@ -65,50 +53,50 @@ public class MyOrderActivityTest {
     public void allListsMyCourseOrdersNewestFirst() {
         RecyclerView list = tab("全部", R.id.rv_order_all_list, 8);
 
-        assertEquals("订单号: QX1006", text(list, 0, R.id.tv_order_no));
-        assertEquals("待支付", text(list, 0, R.id.tv_transaction_type));
-        assertEquals("流行声乐直播课", text(list, 0, R.id.tv_title));
+        assertEquals("订单号: QX1006", MineTests.textAt(list, 0, R.id.tv_order_no));
+        assertEquals("待支付", MineTests.textAt(list, 0, R.id.tv_transaction_type));
+        assertEquals("流行声乐直播课", MineTests.textAt(list, 0, R.id.tv_title));
     }
 
     @Test
     public void toBePaidListsTheUnpaidOrderWithItsCountdown() {
         RecyclerView list = tab("待支付", R.id.rv_order_to_be_paid_list, 1);
 
-        assertEquals("订单号: QX1006", text(list, 0, R.id.tv_order_no));
-        assertTrue(text(list, 0, R.id.tv_transaction_type_content).endsWith("秒后自动取消"));
+        assertEquals("订单号: QX1006", MineTests.textAt(list, 0, R.id.tv_order_no));
+        assertTrue(MineTests.textAt(list, 0, R.id.tv_transaction_type_content).endsWith("秒后自动取消"));
     }
 
     @Test
     public void successfulTradeListsTheFinishedOrders() {
         RecyclerView list = tab("交易成功", R.id.rv_order_successful_trade_list, 5);
 
-        assertEquals("订单号: QX1005", text(list, 0, R.id.tv_order_no));
-        assertEquals("订单号: QX1003", text(list, 4, R.id.tv_order_no));
+        assertEquals("订单号: QX1005", MineTests.textAt(list, 0, R.id.tv_order_no));
+        assertEquals("订单号: QX1003", MineTests.textAt(list, 4, R.id.tv_order_no));
     }
 
     @Test
     public void transactionCloseListsTheRefundedAndCancelledOrders() {
         RecyclerView list = tab("交易关闭", R.id.rv_order_transaction_close_list, 2);
 
-        assertEquals("已退款", text(list, 0, R.id.tv_transaction_type));
-        assertEquals("取消订单", text(list, 1, R.id.tv_transaction_type));
+        assertEquals("已退款", MineTests.textAt(list, 0, R.id.tv_transaction_type));
+        assertEquals("取消订单", MineTests.textAt(list, 1, R.id.tv_transaction_type));
     }
 
     @Test
     public void cancellingTheUnpaidOrderClosesIt() {
         RecyclerView list = tab("全部", R.id.rv_order_all_list, 8);
-        row(list, 0).findViewById(R.id.iv_cancel_order).performClick();
+        MineTests.at(list, 0).findViewById(R.id.iv_cancel_order).performClick();
         activity.findViewById(R.id.tv_center_right).performClick();
 
         Backend.waitFor(() -> "CANCEL".equals(status("QX1006")));
-        Backend.waitFor(() -> "取消订单".equals(text(list, 0, R.id.tv_transaction_type)));
+        Backend.waitFor(() -> "取消订单".equals(MineTests.textAt(list, 0, R.id.tv_transaction_type)));
     }
 
     @Test
     public void payingTheUnpaidOrderByAlipayLeavesItUnpaid() {
         ShadowLog.clear();
         RecyclerView list = tab("待支付", R.id.rv_order_to_be_paid_list, 1);
-        row(list, 0).findViewById(R.id.iv_payment_order).performClick();
+        MineTests.at(list, 0).findViewById(R.id.iv_payment_order).performClick();
         activity.findViewById(R.id.ll_pay_ali).performClick();
         activity.findViewById(R.id.tv_pay_confirm).performClick();
 
@@ -116,40 +104,40 @@ public class MyOrderActivityTest {
         Backend.waitFor(() -> ShadowLog.getLogsForTag("LogInterceptor").stream()
                 .anyMatch(l -> l.msg.contains("order/pay") && l.msg.contains("out_trade_no=QX1006")));
         assertEquals("NONPAYMENT", status("QX1006"));
-        assertEquals("待支付", text(list, 0, R.id.tv_transaction_type));
+        assertEquals("待支付", MineTests.textAt(list, 0, R.id.tv_transaction_type));
     }
 
     @Test
     public void refundingAFinishedOrderReturnsItsBalancePart() {
         RecyclerView list = tab("交易成功", R.id.rv_order_successful_trade_list, 5);
-        assertEquals("订单号: QX1001", text(list, 3, R.id.tv_order_no));
-        row(list, 3).findViewById(R.id.iv_apply_for_refund).performClick();
+        assertEquals("订单号: QX1001", MineTests.textAt(list, 3, R.id.tv_order_no));
+        MineTests.at(list, 3).findViewById(R.id.iv_apply_for_refund).performClick();
         activity.findViewById(R.id.tv_center_right).performClick();
 
         Backend.waitFor(() -> "退款成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("REFUND", status("QX1001"));
         assertEquals("60200", Backend.server().field("users", "userId", 1, "balance"));
         Backend.waitFor(() -> list.getAdapter().getItemCount() == 4);
-        assertEquals("订单号: QX1003", text(list, 3, R.id.tv_order_no));
+        assertEquals("订单号: QX1003", MineTests.textAt(list, 3, R.id.tv_order_no));
     }
 
     @Test
     public void deletingAClosedOrderRemovesIt() {
         RecyclerView list = tab("交易关闭", R.id.rv_order_transaction_close_list, 2);
-        assertEquals("订单号: QX1007", text(list, 1, R.id.tv_order_no));
-        row(list, 1).findViewById(R.id.iv_delete_order).performClick();
+        assertEquals("订单号: QX1007", MineTests.textAt(list, 1, R.id.tv_order_no));
+        MineTests.at(list, 1).findViewById(R.id.iv_delete_order).performClick();
         activity.findViewById(R.id.tv_center_right).performClick();
 
         Backend.waitFor(() -> "true".equals(Backend.server().field("orders", "orderNo", "QX1007", "deleted")));
         Backend.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals("订单号: QX1008", text(list, 0, R.id.tv_order_no));
+        assertEquals("订单号: QX1008", MineTests.textAt(list, 0, R.id.tv_order_no));
     }
 
     @Test
     public void aFinishedOrderOpensItsCourse() {
         RecyclerView list = tab("全部", R.id.rv_order_all_list, 8);
-        assertEquals("订单号: QX1001", text(list, 4, R.id.tv_order_no));
-        row(list, 4).performClick();
+        assertEquals("订单号: QX1001", MineTests.textAt(list, 4, R.id.tv_order_no));
+        MineTests.at(list, 4).performClick();
 
         assertEquals(101, Ui.started().getIntExtra("extra_course_id", 0));
     }
@@ -158,14 +146,24 @@ public class MyOrderActivityTest {
     public void redeemCourseListsTheRedeemedCourse() {
         RecyclerView list = tab("兑换课程", R.id.rv_redeem_course_list, 1);
 
-        assertEquals("乐理知识精讲", text(list, 0, R.id.tv_title));
+        assertEquals("乐理知识精讲", MineTests.textAt(list, 0, R.id.tv_title));
+    }
+
+    @Test
+    public void deletingARedeemedOrderRemovesIt() {
+        RecyclerView list = tab("兑换课程", R.id.rv_redeem_course_list, 1);
+        MineTests.at(list, 0).findViewById(R.id.iv_delete_order).performClick();
+        activity.findViewById(R.id.tv_center_right).performClick();
+
+        Backend.waitFor(() -> "true".equals(Backend.server().field("orders", "orderNo", "QX1009", "deleted")));
+        Backend.waitFor(() -> Ui.text(list, "暂无订单") != null);
     }
 
     @Test
     public void evaluatingAFinishedOrderSendsTheRatingAndComment() {
         RecyclerView list = tab("全部", R.id.rv_order_all_list, 8);
-        assertEquals("订单号: QX1002", text(list, 2, R.id.tv_order_no));
-        row(list, 2).findViewById(R.id.tv_evaluation).performClick();
+        assertEquals("订单号: QX1002", MineTests.textAt(list, 2, R.id.tv_order_no));
+        MineTests.at(list, 2).findViewById(R.id.tv_evaluation).performClick();
         EvaluationActivity evaluation = Robolectric.buildActivity(EvaluationActivity.class, Ui.started()).setup().get();
 
         View star = evaluation.findViewById(R.id.star);

@@ -1,0 +1,117 @@
+package com.veldavio.qixing.module.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.veldavio.qixing.R;
+import com.veldavio.qixing.module.main.view.MainActivity;
+import com.veldavio.qixing.module.mine.view.activity.ComingSoonCourseActivity;
+import com.veldavio.qixing.module.mine.view.activity.MyCollectCoursesActivity;
+import com.veldavio.qixing.module.mine.view.activity.MyCouponActivity;
+import com.veldavio.qixing.module.mine.view.activity.MyExpiredCouponsActivity;
+import com.veldavio.qixing.module.mine.view.fragment.MyCollectAllCourseFragment;
+import com.veldavio.qixing.testsupport.Backend;
+import com.veldavio.qixing.testsupport.Ui;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The user's coupons, collected courses and coming-soon courses. */
+@RunWith(RobolectricTestRunner.class)
+public class MyCouponsAndCoursesTest {
+
+    private static RecyclerView list(android.app.Activity screen, int listId, int n) {
+        RecyclerView list = screen.findViewById(listId);
+        Backend.waitFor(() -> list.getAdapter().getItemCount() == n);
+        return list;
+    }
+
+    @Test
+    public void couponsListMineWithTheirTermsAndStatus() {
+        MineTests.signIn();
+        RecyclerView list = list(MineTests.open(MyCouponActivity.class, MyCouponActivity::start), R.id.rv_mine_coupon_detail, 3);
+
+        assertEquals("满99减20", MineTests.textAt(list, 0, R.id.tv_coupon));
+        assertEquals("满99可用", MineTests.textAt(list, 0, R.id.tv_over_price));
+        assertEquals("仅限于星光艺术学校下课程可用", MineTests.textAt(list, 0, R.id.tv_coupon_scope_of_use));
+        assertEquals("去使用", MineTests.textAt(list, 0, R.id.btn_send));
+        assertEquals("已使用", MineTests.textAt(list, 1, R.id.btn_send));
+    }
+
+    @Test
+    public void usingAPlatformCouponGoesToTheHomeTab() {
+        Ui.fresh();
+        Backend.login("13900139002", "qwe12345");
+        RecyclerView list = list(MineTests.open(MyCouponActivity.class, MyCouponActivity::start), R.id.rv_mine_coupon_detail, 1);
+        MineTests.at(list, 0).findViewById(R.id.btn_send).performClick();
+
+        Intent next = Ui.started();
+        assertEquals(MainActivity.class.getName(), Ui.className(next));
+        assertEquals(0, next.getIntExtra("extra_last_click_id", -1));
+    }
+
+    @Test
+    public void expiredCouponsListTheExpiredOne() {
+        MineTests.signIn();
+        MineTests.open(MyCouponActivity.class, MyCouponActivity::start).findViewById(R.id.v_expired_coupons).performClick();
+        RecyclerView list = list(MineTests.openStarted(MyExpiredCouponsActivity.class), R.id.rv_mine_expired_coupon_detail, 1);
+
+        assertEquals("满100减30", MineTests.textAt(list, 0, R.id.tv_coupon));
+    }
+
+    /** The 全部 tab's list of collected courses. */
+    private static RecyclerView collected() {
+        MineTests.signIn();
+        MyCollectCoursesActivity screen = MineTests.open(MyCollectCoursesActivity.class, MyCollectCoursesActivity::start);
+        RecyclerView list = screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MyCollectAllCourseFragment).findFirst().get().requireView().findViewById(R.id.rv_order_all_list);
+        Backend.waitFor(() -> list.getAdapter().getItemCount() == 4);
+        return list;
+    }
+
+    @Test
+    public void collectedCoursesListNewestFirst() {
+        RecyclerView list = collected();
+
+        assertEquals("乐理知识精讲", MineTests.textAt(list, 0, R.id.tv_title));
+        assertEquals("吉他零基础入门", MineTests.textAt(list, 3, R.id.tv_title));
+    }
+
+    @Test
+    public void aCollectedCourseOpensItsDetails() {
+        MineTests.at(collected(), 3).performClick();
+
+        assertEquals(101, Ui.started().getIntExtra("extra_course_id", 0));
+    }
+
+    @Test
+    public void aDelistedCollectedCourseOnlySaysSo() {
+        MineTests.at(collected(), 0).performClick();
+
+        assertEquals("此课程已下架", ShadowToast.getTextOfLatestToast());
+        assertNull(Ui.started());
+    }
+
+    private static RecyclerView comingSoon() {
+        MineTests.signIn();
+        return list(MineTests.open(ComingSoonCourseActivity.class, ComingSoonCourseActivity::start), R.id.rv_coming_soon, 1);
+    }
+
+    @Test
+    public void comingSoonListsTheLiveCourseIHoldThatIsStillToCome() {
+        assertEquals("国画公开课", MineTests.textAt(comingSoon(), 0, R.id.tv_title));
+    }
+
+    @Test
+    public void aComingSoonCourseOpensItsDetails() {
+        MineTests.at(comingSoon(), 0).performClick();
+
+        assertEquals(105, Ui.started().getIntExtra("extra_course_id", 0));
+    }
+}
