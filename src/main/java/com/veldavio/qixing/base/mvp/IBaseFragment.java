@@ -101,19 +101,22 @@ public abstract class IBaseFragment<P extends BasePresenter> extends Fragment im
 
     /**
      * One loading popup per screen however many requests are open: it shows with the first and
-     * hides when the last one ends.
+     * hides when the last one ends. In an IBaseActivity the fragment's requests count as one of the
+     * activity's, since XPopHelp dismisses only the popup shown last.
      */
     @Override
     public void showLoading(String msg) {
         if (loadingCount++ == 0) {
-            XPopHelp.showLoading(activity, false, false);
+            if (activity instanceof IBaseActivity) ((IBaseActivity<?>) activity).showLoading(msg);
+            else XPopHelp.showLoading(activity, false, false);
         }
     }
 
     @Override
     public void hideLoading() {
         if (loadingCount > 0 && --loadingCount == 0) {
-            XPopHelp.hideLoading();
+            if (activity instanceof IBaseActivity) ((IBaseActivity<?>) activity).hideLoading();
+            else XPopHelp.hideLoading();
         }
     }
 

@@ -77,7 +77,7 @@ final class CourseApi {
         s.on("GET", "v1/front/user/institution/info", this::institution);
     }
 
-    /** Published courses filtered by category, kind (courseStatus) and key words, then sorted. */
+    /** Published courses filtered by category, kind (courseStatus) and key words (in the title, where the app marks them), then sorted. */
     private List<JsonObject> courses(Req r, String kind) {
         String key = r.s("keyWords");
         String category = r.s("courseCategoryId");
@@ -92,7 +92,7 @@ final class CourseApi {
         };
         List<JsonObject> list = new ArrayList<>(st.t("courses").stream().filter(c -> b(c, "publishStatus") && keep.test(c)
                 && (category == null || category.isEmpty() || eq(c, "courseCategoryId", category))
-                && (key == null || s(c, "courseTitle").contains(key) || st.nick(s(c, "teacherId")).contains(key))).toList());
+                && (key == null || s(c, "courseTitle").contains(key))).toList());
         Comparator<JsonObject> sales = Comparator.comparingInt(c -> i(c, "orderNum"));
         Comparator<JsonObject> price = Comparator.comparingDouble(c -> d(c, "currentPrice"));
         if ("NEW".equals(r.s("courseSort"))) list = sorted(list, "createTime");
@@ -109,7 +109,7 @@ final class CourseApi {
 
     private JsonObject totals(String key) {
         long courses = st.t("courses").stream().filter(c -> b(c, "publishStatus") && (key == null
-                || s(c, "courseTitle").contains(key) || st.nick(s(c, "teacherId")).contains(key))).count();
+                || s(c, "courseTitle").contains(key))).count();
         return obj("courseTotalNum", String.valueOf(courses), "teacherTotalNum", String.valueOf(people("TEACHER", key).size()),
                 "institutionTotalNum", String.valueOf(people("INSTITUTION", key).size()));
     }

@@ -1,0 +1,113 @@
+package com.veldavio.qixing.module.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.veldavio.qixing.R;
+import com.veldavio.qixing.module.course.view.activity.CourseDetailsActivity;
+import com.veldavio.qixing.module.course.view.activity.PersonalActivity;
+import com.veldavio.qixing.module.home.view.activity.SearchActivity;
+import com.veldavio.qixing.module.home.view.activity.TeachingActivity;
+import com.veldavio.qixing.module.home.view.fragment.HomeSortFragment;
+import com.veldavio.qixing.testsupport.Backend;
+import com.veldavio.qixing.testsupport.Ui;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+// Tall enough that a course list lays out all its rows.
+@Config(qualifiers = "h1200dp")
+public class HomeTest {
+
+    private static View shown(Activity screen, String text) {
+        View root = screen.getWindow().getDecorView();
+        Backend.waitFor(() -> Ui.text(root, text) != null);
+        return root;
+    }
+
+    private static SearchActivity search() {
+        Ui.loggedIn();
+        return Robolectric.buildActivity(SearchActivity.class).setup().get();
+    }
+
+    private static List<String> titles(Activity screen) {
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            titles.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_title)).getText().toString());
+        }
+        return titles;
+    }
+
+    @Test
+    public void theHotWordSearchesCoursesAndOpensOne() {
+        SearchActivity search = search();
+        Ui.tap(shown(search, "吉他"), "吉他");
+
+        View root = shown(search, "吉他零基础入门");
+        Ui.tap(root, "吉他零基础入门");
+        Intent details = Ui.started();
+        assertEquals(CourseDetailsActivity.class.getName(), Ui.className(details));
+        assertEquals(101, details.getIntExtra("extra_course_id", 0));
+    }
+
+    @Test
+    public void aSuggestionWhileTypingFindsATeacherToFollowAndOpen() {
+        SearchActivity search = search();
+        ((EditText) search.findViewById(R.id.et_search)).setText("李");
+        Ui.tap(shown(search, "李老师"), "李老师");
+
+        Ui.tap(shown(search, "老师(1)"), "老师(1)");
+        Ui.tap(shown(search, "+关注"), "+关注");
+        shown(search, "✓已关注");
+        assertEquals("1", Backend.server().field("follows", "followUserId", 4, "userId"));
+        Ui.row(search.findViewById(R.id.rv_results), "李老师").performClick();
+        assertEquals(PersonalActivity.class.getName(), Ui.className(Ui.started()));
+    }
+
+    @Test
+    public void aCategoryTabOpensALevelListWhereAnOffSaleCourseStaysClosed() {
+        Ui.loggedIn();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, HomeSortFragment.newInstance("1", "音乐")).commitNow();
+        Ui.tap(shown(host, "初级教学"), "初级教学");
+
+        TeachingActivity list = Robolectric.buildActivity(TeachingActivity.class, Ui.started()).setup().get();
+        Ui.tap(shown(list, "乐理知识精讲"), "乐理知识精讲");
+        assertEquals("此课程已下架", ShadowToast.getTextOfLatestToast());
+        assertNull(Ui.started());
+    }
+
+    @Test
+    public void theSortBarOrdersTheLiveSignUpListByPriceBothWays() {
+        Ui.loggedIn();
+        TeachingActivity.start(Robolectric.buildActivity(Activity.class).setup().get(), "直播报名课程", "LIVE", "");
+        TeachingActivity list = Robolectric.buildActivity(TeachingActivity.class, Ui.started()).setup().get();
+        shown(list, "流行声乐直播课");
+
+        Ui.tap(list.getWindow().getDecorView(), "价格↑");
+        Backend.waitFor(() -> titles(list).equals(Arrays.asList("国画公开课", "民族舞直播", "流行声乐直播课")));
+        Ui.tap(list.getWindow().getDecorView(), "价格↑");
+        shown(list, "价格↓");
+        Backend.waitFor(() -> titles(list).equals(Arrays.asList("流行声乐直播课", "民族舞直播", "国画公开课")));
+    }
+}
