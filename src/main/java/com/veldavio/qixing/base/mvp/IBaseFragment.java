@@ -107,16 +107,22 @@ public abstract class IBaseFragment<P extends BasePresenter> extends Fragment im
     @Override
     public void showLoading(String msg) {
         if (loadingCount++ == 0) {
-            if (activity instanceof IBaseActivity) ((IBaseActivity<?>) activity).showLoading(msg);
-            else XPopHelp.showLoading(activity, false, false);
+            if (activity instanceof IBaseActivity) {
+                ((IBaseActivity<?>) activity).showLoading(msg);
+            } else {
+                XPopHelp.showLoading(activity, false, false);
+            }
         }
     }
 
     @Override
     public void hideLoading() {
         if (loadingCount > 0 && --loadingCount == 0) {
-            if (activity instanceof IBaseActivity) ((IBaseActivity<?>) activity).hideLoading();
-            else XPopHelp.hideLoading();
+            if (activity instanceof IBaseActivity) {
+                ((IBaseActivity<?>) activity).hideLoading();
+            } else {
+                XPopHelp.hideLoading();
+            }
         }
     }
 
