@@ -13,8 +13,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.veldavio.qixing.R;
+import com.veldavio.qixing.constant.IntentConstant;
 import com.veldavio.qixing.module.course.view.activity.CourseDetailsActivity;
 import com.veldavio.qixing.module.course.view.activity.PersonalActivity;
+import com.veldavio.qixing.module.home.view.activity.FeaturedTeacherActivity;
 import com.veldavio.qixing.module.home.view.activity.SearchActivity;
 import com.veldavio.qixing.module.home.view.activity.TeachingActivity;
 import com.veldavio.qixing.module.home.view.fragment.HomeSortFragment;
@@ -109,5 +111,22 @@ public class HomeTest {
         Ui.tap(list.getWindow().getDecorView(), "价格↑");
         shown(list, "价格↓");
         Backend.waitFor(() -> titles(list).equals(Arrays.asList("流行声乐直播课", "民族舞直播", "国画公开课")));
+    }
+
+    @Test
+    public void aFeaturedTeacherIsFollowedAndOpensHisPage() {
+        Ui.loggedIn();
+        FeaturedTeacherActivity.start(Robolectric.buildActivity(Activity.class).setup().get());
+        FeaturedTeacherActivity teachers = Robolectric.buildActivity(FeaturedTeacherActivity.class, Ui.started()).setup().get();
+        View root = shown(teachers, "李老师");
+
+        // 王老师 is followed already: the one "+关注" is 李老师's.
+        Ui.tap(root, "+关注");
+        Backend.waitFor(() -> Ui.text(root, "+关注") == null);
+        assertEquals("1", Backend.server().field("follows", "followUserId", 4, "userId"));
+        Ui.row(root, "李老师").performClick();
+        Intent page = Ui.started();
+        assertEquals("TEACHER_TYPE", page.getStringExtra(IntentConstant.EXTRA_PERSONAL_TYPE));
+        assertEquals(4, page.getIntExtra("extra_personal_id", 0));
     }
 }
