@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -33,8 +34,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -139,6 +144,24 @@ public class MainActivityTest {
         assertNull(Hawk.get("accessToken"));
         assertTrue(main.isFinishing());
         assertTrue(set.isFinishing());
+    }
+
+    @Test
+    public void settingsShowTheCacheSizeAndClearTheCache() throws Exception {
+        Ui.loggedIn();
+        File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "image");
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            out.write(new byte[2048]);
+        }
+        SetActivity.start(Robolectric.buildActivity(Activity.class).setup().get());
+        SetActivity set = open(SetActivity.class);
+        TextView size = set.findViewById(R.id.tv_clean_cache_size);
+        assertEquals("2.00KB", size.getText().toString());
+
+        click(set, R.id.cl_clean_cache);
+        assertEquals("0.00KB", size.getText().toString());
+        assertEquals("缓存已清空", ShadowToast.getTextOfLatestToast());
+        assertFalse(cached.exists());
     }
 
     @Test
