@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -26,6 +28,7 @@ import com.veldavio.qixing.module.mine.view.activity.BindTelPhoneActivity;
 import com.veldavio.qixing.module.mine.view.activity.ChangeBindTelPhoneActivity;
 import com.veldavio.qixing.module.mine.view.activity.SetActivity;
 import com.veldavio.qixing.module.mine.view.fragment.MineFragment;
+import com.veldavio.pushservice.PushManager;
 import com.veldavio.qixing.testsupport.Backend;
 import com.veldavio.qixing.testsupport.FreshApp;
 import com.veldavio.qixing.testsupport.Ui;
@@ -36,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -144,6 +148,18 @@ public class MainActivityTest {
         assertNull(Hawk.get("accessToken"));
         assertTrue(main.isFinishing());
         assertTrue(set.isFinishing());
+    }
+
+    @Test
+    public void onStartTheScreenRegistersItsPushIdAndANewerVersionIsDownloaded() {
+        MainActivity main = main().get();
+        Backend.waitFor(() -> Ui.text(main.getWindow().getDecorView(), "立即更新") != null);
+        assertEquals(PushManager.getInstance().getPushToken(), Backend.server().field("users", "userId", 1, "registrationId"));
+
+        Ui.tap(main.getWindow().getDecorView(), "立即更新");
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE));
+        assertEquals(1, downloads.getRequestCount());
+        assertTrue(shadowOf(downloads.getRequest(0)).getUri().toString().endsWith("files/app/qixing-1.0.1.apk"));
     }
 
     @Test
