@@ -154,7 +154,8 @@ public class MainActivityTest {
     public void onStartTheScreenRegistersItsPushIdAndANewerVersionIsDownloaded() {
         MainActivity main = main().get();
         Backend.waitFor(() -> Ui.text(main.getWindow().getDecorView(), "立即更新") != null);
-        assertEquals(PushManager.getInstance().getPushToken(), Backend.server().field("users", "userId", 1, "registrationId"));
+        String pushId = PushManager.getInstance().getPushToken();
+        Backend.waitFor(() -> pushId.equals(Backend.server().field("users", "userId", 1, "registrationId")));
 
         Ui.tap(main.getWindow().getDecorView(), "立即更新");
         ShadowDownloadManager downloads = shadowOf((DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE));
