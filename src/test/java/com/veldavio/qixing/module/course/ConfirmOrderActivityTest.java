@@ -19,6 +19,7 @@ import com.veldavio.qixing.base.network.RetrofitManager;
 import com.veldavio.qixing.module.course.bean.CourseDetailsBean;
 import com.veldavio.qixing.module.course.view.activity.ConfirmOrderActivity;
 import com.veldavio.qixing.testsupport.Backend;
+import com.veldavio.qixing.testsupport.Ui;
 import com.veldavio.qixing.wxapi.WXPayEntryActivity;
 
 import java.time.Duration;
@@ -69,7 +70,8 @@ public class ConfirmOrderActivityTest {
         click(R.id.btn_pay);
         click(methodRow);
         click(R.id.tv_pay_confirm);
-        Backend.waitFor(() -> Backend.server().field("orders", "userId", 2, "orderNo") != null);
+        // The pay reply has reached the screen once its loading popup is gone.
+        Backend.waitFor(() -> Ui.text(activity.getWindow().getDecorView(), "加载中...") == null);
         return Backend.server().field("orders", "userId", 2, "orderNo");
     }
 
