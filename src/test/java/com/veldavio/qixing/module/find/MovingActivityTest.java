@@ -29,6 +29,8 @@ import com.veldavio.qixing.testsupport.ViewTexts;
 
 import java.time.Duration;
 
+import com.bumptech.glide.request.Request;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -190,6 +192,16 @@ public class MovingActivityTest {
     @Test
     public void theShareImageIsThePostWithTheInvitationUnderIt() {
         open(701);
+        // The post's pictures take their own heights once Glide has loaded them: share after that.
+        RecyclerView images = activity.findViewById(R.id.rv_image);
+        Backend.waitFor(() -> {
+            for (int i = 0; i < images.getChildCount(); i++) {
+                Object request = images.getChildAt(i).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+                if (!(request instanceof Request) || !((Request) request).isComplete()) return false;
+            }
+            return images.getChildCount() > 0;
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 
         activity.findViewById(R.id.iv_toolbar_right).performClick();
         Backend.waitFor(() -> activity.findViewById(R.id.ll_generate_sharing_graph) != null);
