@@ -45,7 +45,11 @@ public final class Ui {
 
     /** The list row (a RecyclerView's child) that shows the text. */
     public static View row(View root, String text) {
-        View view = text(root, text);
+        return rowOf(text(root, text));
+    }
+
+    /** The list row (a RecyclerView's child) that holds the view. */
+    public static View rowOf(View view) {
         while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             view = (View) view.getParent();
         }

@@ -17,6 +17,7 @@ import com.veldavio.qixing.module.find.view.activity.MovingActivity;
 import com.veldavio.qixing.module.find.view.activity.TopicSquareActivity;
 import com.veldavio.qixing.module.find.view.fragment.FindFragment;
 import com.veldavio.qixing.testsupport.Backend;
+import com.veldavio.qixing.testsupport.Ui;
 import com.veldavio.qixing.testsupport.FreshApp;
 import com.veldavio.qixing.testsupport.ViewTexts;
 
@@ -41,7 +42,7 @@ public class FindFragmentTest {
         Backend.login("13800138001", "abc12345");
         host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, FindFragment.newInstance()).commitNow();
-        Backend.waitFor(() -> ViewTexts.withText(root(), "街舞打卡第7天") != null);
+        Backend.waitFor(() -> Ui.text(root(), "街舞打卡第7天") != null);
     }
 
     private View root() {
@@ -57,7 +58,7 @@ public class FindFragmentTest {
 
     @Test
     public void tappingAPostOpensItsDetails() {
-        ViewTexts.rowOf(ViewTexts.withText(root(), "街舞打卡第7天")).performClick();
+        Ui.rowOf(Ui.text(root(), "街舞打卡第7天")).performClick();
 
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(MovingActivity.class.getName(), next.getComponent().getClassName());
@@ -66,7 +67,7 @@ public class FindFragmentTest {
 
     @Test
     public void moreOnHotTopicsOpensTheTopicSquare() {
-        ViewTexts.withText(root(), "更多 >").performClick();
+        Ui.text(root(), "更多 >").performClick();
 
         assertEquals(TopicSquareActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
@@ -75,16 +76,16 @@ public class FindFragmentTest {
     public void theFollowTabShowsFollowedPeopleAndTheirPosts() {
         root().findViewById(R.id.tv_attention).performClick();
 
-        Backend.waitFor(() -> ViewTexts.withText(root(), "本周末开放体验课") != null);
+        Backend.waitFor(() -> Ui.text(root(), "本周末开放体验课") != null);
         assertEquals(Arrays.asList("已关注", "关注", "已关注"), ViewTexts.of(root(), R.id.tv_focus));
-        assertNotNull(ViewTexts.withText(root(), "最新动态"));
-        assertNull(ViewTexts.withText(root(), "街舞打卡第7天"));
+        assertNotNull(Ui.text(root(), "最新动态"));
+        assertNull(Ui.text(root(), "街舞打卡第7天"));
     }
 
     @Test
     public void followingSomeoneFromTheStrip() {
         root().findViewById(R.id.tv_attention).performClick();
-        Backend.waitFor(() -> ViewTexts.withText(root(), "李老师") != null);
+        Backend.waitFor(() -> Ui.text(root(), "李老师") != null);
 
         focusOf("李老师").performClick();
 
@@ -93,6 +94,6 @@ public class FindFragmentTest {
     }
 
     private TextView focusOf(String nickname) {
-        return ViewTexts.rowOf(ViewTexts.withText(root(), nickname)).findViewById(R.id.tv_focus);
+        return Ui.rowOf(Ui.text(root(), nickname)).findViewById(R.id.tv_focus);
     }
 }

@@ -24,8 +24,8 @@ import com.veldavio.qixing.module.find.view.activity.MovingActivity;
 import com.veldavio.qixing.module.find.view.activity.PhotoActivity;
 import com.veldavio.qixing.module.find.view.activity.TopicSquareDetailsActivity;
 import com.veldavio.qixing.testsupport.Backend;
+import com.veldavio.qixing.testsupport.Ui;
 import com.veldavio.qixing.testsupport.FreshApp;
-import com.veldavio.qixing.testsupport.ViewTexts;
 
 import java.time.Duration;
 
@@ -60,7 +60,7 @@ public class MovingActivityTest {
     }
 
     private View shown(String text) {
-        return ViewTexts.withText(activity.getWindow().getDecorView(), text);
+        return Ui.text(activity.getWindow().getDecorView(), text);
     }
 
     private TextView likeOf(String comment) {
@@ -109,9 +109,9 @@ public class MovingActivityTest {
     public void tappingACommentRepliesToItsAuthor() {
         open(701);
 
-        speak(ViewTexts.rowOf(shown("学会了，谢谢老师")), "我也学会了");
+        speak(Ui.rowOf(shown("学会了，谢谢老师")), "我也学会了");
 
-        Backend.waitFor(() -> ((TextView) ViewTexts.rowOf(shown("学会了，谢谢老师")).findViewById(R.id.tv_replies))
+        Backend.waitFor(() -> ((TextView) Ui.rowOf(shown("学会了，谢谢老师")).findViewById(R.id.tv_replies))
                 .getText().toString().endsWith("\n小明 回复 小明：我也学会了"));
         assertEquals("902", Backend.server().field("replies", "commentContent", "我也学会了", "commentId"));
     }

@@ -10,6 +10,7 @@ import com.veldavio.qixing.R;
 import com.veldavio.qixing.module.find.view.activity.TopicSquareActivity;
 import com.veldavio.qixing.module.find.view.activity.TopicSquareDetailsActivity;
 import com.veldavio.qixing.testsupport.Backend;
+import com.veldavio.qixing.testsupport.Ui;
 import com.veldavio.qixing.testsupport.ViewTexts;
 
 import java.util.Arrays;
@@ -31,7 +32,7 @@ public class TopicSquareActivityTest {
 
         assertEquals(Arrays.asList("#吉他弹唱#", "#我的画作#", "#舞蹈打卡#"), ViewTexts.of(activity.findViewById(R.id.rv_hot), R.id.tv_name));
         assertEquals("坚持练舞的每一天", ViewTexts.of(root, R.id.tv_desc).get(2));
-        ViewTexts.rowOf(ViewTexts.withText(root, "#舞蹈打卡#")).performClick();
+        Ui.rowOf(Ui.text(root, "#舞蹈打卡#")).performClick();
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(TopicSquareDetailsActivity.class.getName(), next.getComponent().getClassName());

@@ -16,6 +16,7 @@ import com.veldavio.qixing.module.find.view.activity.MovingActivity;
 import com.veldavio.qixing.module.find.view.activity.TopicSquareDetailsActivity;
 import com.veldavio.qixing.module.trend.view.TrendActivity;
 import com.veldavio.qixing.testsupport.Backend;
+import com.veldavio.qixing.testsupport.Ui;
 import com.veldavio.qixing.testsupport.FreshApp;
 import com.veldavio.qixing.testsupport.ViewTexts;
 
@@ -48,7 +49,7 @@ public class TopicSquareDetailsActivityTest {
 
         assertEquals("每天一幅，见证进步", ((TextView) activity.findViewById(R.id.tv_desc)).getText().toString());
         assertEquals(Arrays.asList("第一次画静物，求点评", "水彩日常练习"), ViewTexts.of(activity.findViewById(R.id.rv_post), R.id.tv_title));
-        ViewTexts.rowOf(ViewTexts.withText(activity.findViewById(R.id.rv_post), "水彩日常练习")).performClick();
+        Ui.rowOf(Ui.text(activity.findViewById(R.id.rv_post), "水彩日常练习")).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MovingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(704, next.getIntExtra("extra_post_id", -1));
@@ -71,8 +72,8 @@ public class TopicSquareDetailsActivityTest {
     public void aLongPressDeletesOnlyTheUsersOwnPost() {
         open();
 
-        assertEquals(false, ViewTexts.rowOf(ViewTexts.withText(activity.findViewById(R.id.rv_post), "水彩日常练习")).performLongClick());
-        ViewTexts.rowOf(ViewTexts.withText(activity.findViewById(R.id.rv_post), "第一次画静物，求点评")).performLongClick();
+        assertEquals(false, Ui.rowOf(Ui.text(activity.findViewById(R.id.rv_post), "水彩日常练习")).performLongClick());
+        Ui.rowOf(Ui.text(activity.findViewById(R.id.rv_post), "第一次画静物，求点评")).performLongClick();
         activity.findViewById(R.id.tv_center_right).performClick();
 
         Backend.waitFor(() -> ViewTexts.of(activity.findViewById(R.id.rv_post), R.id.tv_title).equals(Arrays.asList("水彩日常练习")));

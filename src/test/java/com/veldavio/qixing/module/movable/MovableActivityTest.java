@@ -11,6 +11,7 @@ import com.veldavio.qixing.module.movable.view.activity.MovableActivity;
 import com.veldavio.qixing.module.movable.view.activity.MovableDetailsActivity;
 import com.veldavio.qixing.module.movable.view.activity.MyMovableActivity;
 import com.veldavio.qixing.testsupport.Backend;
+import com.veldavio.qixing.testsupport.Ui;
 import com.veldavio.qixing.testsupport.ViewTexts;
 
 import java.util.Arrays;
@@ -48,7 +49,7 @@ public class MovableActivityTest {
 
     @Test
     public void anActivityOpensItsDetails() {
-        ViewTexts.rowOf(ViewTexts.withText(list(), "吉他弹唱挑战赛")).performClick();
+        Ui.rowOf(Ui.text(list(), "吉他弹唱挑战赛")).performClick();
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MovableDetailsActivity.class.getName(), next.getComponent().getClassName());

@@ -20,8 +20,8 @@ import com.veldavio.qixing.module.movable.view.activity.MovableDetailsActivity;
 import com.veldavio.qixing.module.movable.view.activity.SignUpActivity;
 import com.veldavio.qixing.module.trend.view.TrendActivity;
 import com.veldavio.qixing.testsupport.Backend;
+import com.veldavio.qixing.testsupport.Ui;
 import com.veldavio.qixing.testsupport.FreshApp;
-import com.veldavio.qixing.testsupport.ViewTexts;
 import com.veldavio.qixing.widget.image.SelectImageView;
 
 import java.io.File;
@@ -49,7 +49,7 @@ public class MovableDetailsActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovableDetailsActivity.class);
         intent.putExtra(MovableDetailsActivity.EXTRA_ACTIVITY_ID, activityId);
         activity = Robolectric.buildActivity(MovableDetailsActivity.class, intent).setup().get();
-        Backend.waitFor(() -> ViewTexts.withText(list(), "最新") != null);
+        Backend.waitFor(() -> Ui.text(list(), "最新") != null);
     }
 
     private View list() {
@@ -64,8 +64,8 @@ public class MovableDetailsActivityTest {
     public void anOnlineActivityShowsItsHeadPostsAndJoinButton() {
         open(502);
 
-        assertNotNull(ViewTexts.withText(list(), "吉他弹唱挑战赛"));
-        assertNotNull(ViewTexts.withText(list(), "吉他弹唱挑战"));
+        assertNotNull(Ui.text(list(), "吉他弹唱挑战赛"));
+        assertNotNull(Ui.text(list(), "吉他弹唱挑战"));
         assertEquals("参与活动", button());
     }
 
@@ -83,16 +83,16 @@ public class MovableDetailsActivityTest {
     public void theRankTabShowsEachPostsRank() {
         open(502);
 
-        ViewTexts.rowOf(ViewTexts.withText(list(), "排行榜")).performClick();
+        Ui.rowOf(Ui.text(list(), "排行榜")).performClick();
 
-        Backend.waitFor(() -> ViewTexts.withText(list(), "NO.1") != null);
+        Backend.waitFor(() -> Ui.text(list(), "NO.1") != null);
     }
 
     @Test
     public void anOfflineActivityWithoutPostsSaysSo() {
         open(501);
 
-        assertNotNull(ViewTexts.withText(list(), "暂未发布动态"));
+        assertNotNull(Ui.text(list(), "暂未发布动态"));
         assertEquals("我要报名", button());
     }
 
@@ -149,7 +149,7 @@ public class MovableDetailsActivityTest {
         trend.findViewById(R.id.tv_send).performClick();
 
         Backend.waitFor(() -> button().equals("审核中"));
-        Backend.waitFor(() -> ViewTexts.withText(list(), "我的弹唱") != null);
+        Backend.waitFor(() -> Ui.text(list(), "我的弹唱") != null);
         assertEquals("502", Backend.server().field("posts", "title", "我的弹唱", "activityId"));
     }
 

@@ -16,6 +16,7 @@ import com.veldavio.qixing.R;
 import com.veldavio.qixing.module.movable.bean.MovableDetailsBean;
 import com.veldavio.qixing.module.movable.view.activity.SignUpActivity;
 import com.veldavio.qixing.testsupport.Backend;
+import com.veldavio.qixing.testsupport.Ui;
 import com.veldavio.qixing.testsupport.FreshApp;
 import com.veldavio.qixing.testsupport.ViewTexts;
 import com.veldavio.qixing.widget.image.SelectImageView;
@@ -52,13 +53,13 @@ public class SignUpActivityTest {
     }
 
     private EditText field(String name) {
-        return ((View) ViewTexts.withText(activity.findViewById(R.id.ll_form), name).getParent()).findViewById(R.id.et_value);
+        return ((View) Ui.text(activity.findViewById(R.id.ll_form), name).getParent()).findViewById(R.id.et_value);
     }
 
     private void choose(String name, String option) {
         field(name).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ViewTexts.withText(activity.getWindow().getDecorView(), option).performClick();
+        Ui.text(activity.getWindow().getDecorView(), option).performClick();
     }
 
     /** Fills in 501's personal fields. */
@@ -72,7 +73,7 @@ public class SignUpActivityTest {
     @Test
     public void aPersonSignsUpAndTheEntryWaitsForReview() {
         open(true, 501, null);
-        assertNull(ViewTexts.withText(activity.findViewById(R.id.ll_form), "队伍名称 *"));
+        assertNull(Ui.text(activity.findViewById(R.id.ll_form), "队伍名称 *"));
         assertEquals("上传参赛照片", ViewTexts.of(activity.getWindow().getDecorView(), R.id.tv_image).get(0));
 
         fillPerson();
