@@ -1,11 +1,13 @@
 package com.veldavio.qixing.module.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -69,6 +71,17 @@ public class HomeTest {
         Intent details = Ui.started();
         assertEquals(CourseDetailsActivity.class.getName(), Ui.className(details));
         assertEquals(101, details.getIntExtra("extra_course_id", 0));
+    }
+
+    @Test
+    public void aSearchWithNoHitsShowsTheEmptyView() {
+        SearchActivity search = search();
+        EditText words = search.findViewById(R.id.et_search);
+        words.setText("小提琴");
+        words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        shown(search, "课程(0)");
+        assertNotNull(Ui.text(search.findViewById(R.id.rv_results), "暂无内容"));
     }
 
     @Test

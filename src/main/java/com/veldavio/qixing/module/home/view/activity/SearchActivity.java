@@ -109,9 +109,9 @@ public class SearchActivity extends IBaseActivity<SearchPresenter> implements Se
         mCourseAdapter = new FreeAdapter(null, "");
         mInstitutionAdapter = new SearchAgencyAdapter(null, 2, "");
         mTeacherAdapter = new SearchAgencyAdapter(null, 1, "");
-        mCourseAdapter.setEmptyView(R.layout.empty_view);
-        mInstitutionAdapter.setEmptyView(R.layout.empty_view);
-        mTeacherAdapter.setEmptyView(R.layout.empty_view);
+        mCourseAdapter.setEmptyView(View.inflate(this, R.layout.empty_view, null));
+        mInstitutionAdapter.setEmptyView(View.inflate(this, R.layout.empty_view, null));
+        mTeacherAdapter.setEmptyView(View.inflate(this, R.layout.empty_view, null));
         mVsSearch.setOnInflateListener((stub, view) -> {
             mTvHot = view.findViewById(R.id.tv_hot);
             mTvHot.setOnClickListener(v -> search(mTvHot.getText().toString()));
