@@ -4,24 +4,21 @@ package com.lxj.xpopup.core;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.activity.ComponentActivity;
-import androidx.activity.OnBackPressedCallback;
-
 /**
  * A full-window layer added on top of the activity's decor view: an optional shadow that dismisses
  * on a tap outside the content, and the content inflated from getImplLayoutId (once, then onCreate).
- * show and dismiss act at once; the topmost popup takes the back key while shown.
+ * show and dismiss act at once; the shown popup holds the focus and so takes the back key itself.
  */
 public abstract class BasePopupView extends FrameLayout {
     private final int gravity;
     public PopupInfo popupInfo = new PopupInfo();
     private View content;
-    private OnBackPressedCallback backCallback;
 
     BasePopupView(Context context, int gravity) {
         super(context);
@@ -31,6 +28,19 @@ public abstract class BasePopupView extends FrameLayout {
                 dismiss();
             }
         });
+        setFocusableInTouchMode(true);
+    }
+
+    /** The back key goes no further than the popup: it dismisses it when allowed. */
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        if (event.getKeyCode() != KeyEvent.KEYCODE_BACK) {
+            return super.dispatchKeyEvent(event);
+        }
+        if (event.getAction() == KeyEvent.ACTION_UP && popupInfo.isDismissOnBackPressed) {
+            dismiss();
+        }
+        return true;
     }
 
     protected abstract int getImplLayoutId();
@@ -50,17 +60,6 @@ public abstract class BasePopupView extends FrameLayout {
         setBackgroundColor(popupInfo.hasShadowBg ? 0x80000000 : 0);
         ((ViewGroup) activity.getWindow().getDecorView()).addView(this,
                 new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        if (activity instanceof ComponentActivity) {
-            backCallback = new OnBackPressedCallback(true) {
-                @Override
-                public void handleOnBackPressed() {
-                    if (popupInfo.isDismissOnBackPressed) {
-                        dismiss();
-                    }
-                }
-            };
-            ((ComponentActivity) activity).getOnBackPressedDispatcher().addCallback(backCallback);
-        }
         if (content == null) {
             content = LayoutInflater.from(getContext()).inflate(getImplLayoutId(), this, false);
             ((LayoutParams) content.getLayoutParams()).gravity = gravity;
@@ -68,6 +67,7 @@ public abstract class BasePopupView extends FrameLayout {
             addView(content);
             onCreate();
         }
+        requestFocus();
         if (popupInfo.xPopupCallback != null) {
             popupInfo.xPopupCallback.onShow(this);
         }
@@ -79,9 +79,6 @@ public abstract class BasePopupView extends FrameLayout {
             return;
         }
         ((ViewGroup) getParent()).removeView(this);
-        if (backCallback != null) {
-            backCallback.remove();
-        }
         if (popupInfo.xPopupCallback != null) {
             popupInfo.xPopupCallback.onDismiss(this);
         }

@@ -123,7 +123,7 @@ public class MainActivityTest {
         // to take the back key.
         Backend.waitFor(() -> main.findViewById(R.id.tv_update_cancel) != null);
         click(main, R.id.tv_update_cancel);
-        Backend.waitFor(() -> !main.getOnBackPressedDispatcher().hasEnabledCallbacks());
+        Backend.waitFor(() -> main.findViewById(R.id.tv_update_cancel) == null);
         main.onBackPressed();
         assertFalse(main.isFinishing());
         // The screen reads the wall clock, which Robolectric leaves running.
