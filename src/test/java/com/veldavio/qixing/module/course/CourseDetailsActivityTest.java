@@ -8,9 +8,11 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -191,6 +193,39 @@ public class CourseDetailsActivityTest {
 
         assertEquals(View.VISIBLE, activity.findViewById(R.id.course_video_player).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.iv_url).getVisibility());
+    }
+
+    @Test
+    public void catalogueShowsEachLessonsLength() {
+        open(USER2, "qwe12345", 101);
+
+        RecyclerView table = tabList(1, R.id.rv_table);
+
+        assertEquals("00:10:00", ((TextView) table.getChildAt(0).findViewById(R.id.tv_label_time)).getText().toString());
+    }
+
+    @Test
+    public void scrollingToTheEndPinsTheTabsUnderTheToolbar() {
+        open(USER2, "qwe12345", 101);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.<NestedScrollView>findViewById(R.id.scroll_view).fullScroll(View.FOCUS_DOWN);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.indicator_top).getVisibility());
+        assertTrue(activity.isScroll.getValue());
+    }
+
+    @Test
+    public void backOverTheCouponPopupClosesOnlyThePopup() {
+        open(USER2, "qwe12345", 101);
+        click(R.id.cl_coupon);
+
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+
+        assertEquals(null, activity.findViewById(R.id.rv_coupon));
+        assertTrue(!activity.isFinishing());
     }
 
     @Test
