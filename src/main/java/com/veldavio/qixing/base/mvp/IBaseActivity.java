@@ -36,9 +36,9 @@ public abstract class IBaseActivity<P extends BasePresenter> extends AppCompatAc
     private Unbinder unbinder;
     private final PublishProcessor<Object> destroyed = PublishProcessor.create();
     /**
-     * Requests that asked for the loading popup and have not hidden it yet.
+     * Whether this screen's loading popup is up.
      */
-    private int loadingCount;
+    private boolean loading;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -88,10 +88,7 @@ public abstract class IBaseActivity<P extends BasePresenter> extends AppCompatAc
         if (presenter != null) {
             presenter.detachView();
         }
-        if (loadingCount > 0) {
-            loadingCount = 1;
-            hideLoading();
-        }
+        hideLoading();
         if (unbinder != null) {
             unbinder.unbind();
         }
@@ -99,19 +96,20 @@ public abstract class IBaseActivity<P extends BasePresenter> extends AppCompatAc
     }
 
     /**
-     * One loading popup per screen however many requests are open: it shows with the first and
-     * hides when the last one ends.
+     * One loading popup per screen: shown only if none is up, closed by the next hideLoading.
      */
     @Override
     public void showLoading(String msg) {
-        if (loadingCount++ == 0) {
+        if (!loading) {
+            loading = true;
             XPopHelp.showLoading(this, false, false);
         }
     }
 
     @Override
     public void hideLoading() {
-        if (loadingCount > 0 && --loadingCount == 0) {
+        if (loading) {
+            loading = false;
             XPopHelp.hideLoading();
         }
     }

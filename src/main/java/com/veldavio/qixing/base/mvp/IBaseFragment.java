@@ -32,7 +32,7 @@ public abstract class IBaseFragment<P extends BasePresenter> extends Fragment im
     private View rootView;
     private Unbinder unbinder;
     private final PublishProcessor<Object> destroyed = PublishProcessor.create();
-    private int loadingCount;
+    private boolean loading;
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -89,10 +89,7 @@ public abstract class IBaseFragment<P extends BasePresenter> extends Fragment im
         if (mPresenter != null) {
             mPresenter.detachView();
         }
-        if (loadingCount > 0) {
-            loadingCount = 1;
-            hideLoading();
-        }
+        hideLoading();
         if (unbinder != null) {
             unbinder.unbind();
         }
@@ -100,13 +97,13 @@ public abstract class IBaseFragment<P extends BasePresenter> extends Fragment im
     }
 
     /**
-     * One loading popup per screen however many requests are open: it shows with the first and
-     * hides when the last one ends. In an IBaseActivity the fragment's requests count as one of the
-     * activity's, since XPopHelp dismisses only the popup shown last.
+     * Shown only if this page's is not up, closed by the next hideLoading. In an IBaseActivity it is
+     * the activity's one popup, since XPopHelp dismisses only the popup shown last.
      */
     @Override
     public void showLoading(String msg) {
-        if (loadingCount++ == 0) {
+        if (!loading) {
+            loading = true;
             if (activity instanceof IBaseActivity) {
                 ((IBaseActivity<?>) activity).showLoading(msg);
             } else {
@@ -117,7 +114,8 @@ public abstract class IBaseFragment<P extends BasePresenter> extends Fragment im
 
     @Override
     public void hideLoading() {
-        if (loadingCount > 0 && --loadingCount == 0) {
+        if (loading) {
+            loading = false;
             if (activity instanceof IBaseActivity) {
                 ((IBaseActivity<?>) activity).hideLoading();
             } else {

@@ -1,12 +1,14 @@
 package com.veldavio.qixing.module.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.widget.TextView;
 
 import com.veldavio.qixing.R;
 import com.veldavio.qixing.module.mine.view.activity.LearningReportActivity;
 import com.veldavio.qixing.testsupport.Backend;
+import com.veldavio.qixing.testsupport.Ui;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,10 +33,11 @@ public class LearningReportActivityTest {
     }
 
     @Test
-    public void sharingUploadsTheReportAndOffersThePlatforms() {
+    public void sharingUploadsTheReportAndOffersThePlatformsWithNoLoadingLeft() {
         Backend.waitFor(() -> "86".equals(((TextView) activity.findViewById(R.id.tv_learn_score)).getText().toString()));
         activity.findViewById(R.id.tv_share).performClick();
 
         Backend.waitFor(() -> activity.findViewById(R.id.ll_wechat_friend) != null);
+        assertNull(Ui.text(activity.getWindow().getDecorView(), "加载中..."));
     }
 }
