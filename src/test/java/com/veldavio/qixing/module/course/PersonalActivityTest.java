@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -15,6 +15,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.veldavio.qixing.R;
 import com.veldavio.qixing.module.course.view.activity.CourseDetailsActivity;
 import com.veldavio.qixing.module.course.view.activity.PersonalActivity;
+import com.veldavio.qixing.module.mine.view.activity.MineInfoActivity;
+import com.veldavio.qixing.module.mine.view.activity.MotifyUserInfoActivity;
+import com.veldavio.qixing.testsupport.Ui;
 import com.veldavio.qixing.testsupport.Backend;
 
 import org.junit.Before;
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import butterknife.internal.ClickGate;
 
 @RunWith(RobolectricTestRunner.class)
@@ -103,10 +107,29 @@ public class PersonalActivityTest {
         open("MINE_TYPE", -1);
 
         Backend.waitFor(() -> "小明".equals(text(R.id.tv_name).getText().toString()));
-        assertEquals(View.GONE, text(R.id.tv_follow).getVisibility());
+        assertEquals("编辑资料", text(R.id.tv_follow).getText().toString());
         assertEquals(6, tab(0).getAdapter().getItemCount());
         assertEquals(2, tab(1).getAdapter().getItemCount());
         assertEquals(1, tab(2).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void ownPageEditsTheProfileAndShowsItOnceSaved() {
+        Backend.login("13800138001", "abc12345");
+        open("MINE_TYPE", -1);
+        Backend.waitFor(() -> "小明".equals(text(R.id.tv_name).getText().toString()));
+
+        text(R.id.tv_follow).performClick();
+        MineInfoActivity info = Robolectric.buildActivity(MineInfoActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        Backend.waitFor(() -> Ui.text(info.getWindow().getDecorView(), "加载中...") == null);
+        info.findViewById(R.id.rl_nickname).performClick();
+        ShadowActivity.IntentForResult edit = shadowOf(info).getNextStartedActivityForResult();
+        shadowOf(info).receiveResult(edit.intent, Activity.RESULT_OK,
+                new Intent().putExtra(MotifyUserInfoActivity.EXTRA_MOTIFY_USER_INFO_VALUE, "小明同学"));
+        info.findViewById(R.id.tv_toolbar_right).performClick();
+
+        Backend.waitFor(() -> "小明同学".equals(text(R.id.tv_name).getText().toString()));
+        assertTrue(info.isFinishing());
     }
 
     @Test

@@ -8,10 +8,13 @@ import com.veldavio.qixing.base.mvp.BasePresenter;
 import com.veldavio.qixing.base.network.BaseApi;
 import com.veldavio.qixing.base.network.BaseSubscriber;
 import com.veldavio.qixing.base.network.CommonResponse;
+import com.veldavio.qixing.module.course.bean.MineInfoEvent;
 import com.veldavio.qixing.module.login.bean.UserInfoBean;
 import com.veldavio.qixing.module.mine.contract.MineInfoContract;
 import com.veldavio.qixing.module.mine.model.MineInfoModel;
 import com.veldavio.qixing.util.ToastUtil;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 个人信息修改页
@@ -40,6 +43,7 @@ public class MineInfoPresenter extends BasePresenter<MineInfoContract.View> impl
                 //若返回成功
                 if (data.isResultStatus()) {
                     Log.e(TAG, "save userInfoModify data successful");
+                    EventBus.getDefault().post(new MineInfoEvent());
                     view.finishMineInfoActivity();
                 } else {
                     ToastUtil.showToast(data.getErrorMessage());

@@ -15,6 +15,7 @@ import com.veldavio.qixing.R;
 import com.veldavio.qixing.base.mvp.IBaseActivity;
 import com.veldavio.qixing.base.mvp.IBaseFragment;
 import com.veldavio.qixing.constant.IntentConstant;
+import com.veldavio.qixing.module.course.bean.MineInfoEvent;
 import com.veldavio.qixing.module.course.bean.TeacherInfoBean;
 import com.veldavio.qixing.module.course.contract.PersonalContract;
 import com.veldavio.qixing.module.course.presenter.PersonalPresenter;
@@ -24,6 +25,7 @@ import com.veldavio.qixing.module.course.view.fragment.KeepFragment;
 import com.veldavio.qixing.module.course.view.fragment.MovingFragment;
 import com.veldavio.qixing.module.course.view.fragment.TeacherFragment;
 import com.veldavio.qixing.module.home.bean.StructureBean;
+import com.veldavio.qixing.module.mine.view.activity.MineInfoActivity;
 import com.veldavio.qixing.util.GlideUtils;
 import com.veldavio.qixing.util.IndicatorUtils;
 import com.veldavio.qixing.widget.TitleToolBar;
@@ -32,6 +34,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 个人主页: an institution's, a teacher's, a student's or the user's own page. The header comes from
@@ -105,7 +111,6 @@ public class PersonalActivity extends IBaseActivity<PersonalPresenter> implement
             fragments.add(MovingFragment.newInstance(mType, mId));
         }
         IndicatorUtils.bindVpAndIndicator(this, getSupportFragmentManager(), fragments, mVp, mIndicator);
-        mTvFollow.setVisibility(MINE_TYPE.equals(mType) ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -140,12 +145,30 @@ public class PersonalActivity extends IBaseActivity<PersonalPresenter> implement
 
     @Override
     protected void processLogic() {
-
+        EventBus.getDefault().register(this);
     }
 
     @OnClick(R.id.tv_follow)
     public void onViewClicked(View view) {
-        presenter.sendFocus(mId);
+        if (MINE_TYPE.equals(mType)) {
+            MineInfoActivity.start(this);
+        } else {
+            presenter.sendFocus(mId);
+        }
+    }
+
+    /**
+     * The profile was saved in MineInfoActivity.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMineInfoEvent(MineInfoEvent event) {
+        loadHeader();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     private void showHead(String avatar, String nickname, String introduction, String fanNum, String followNum, boolean followStatus) {
@@ -154,7 +177,7 @@ public class PersonalActivity extends IBaseActivity<PersonalPresenter> implement
         mToolbar.setTitle(nickname);
         mTvContent.setText(introduction);
         mTvFans.setText(String.format("粉丝 %s    关注 %s", fanNum, followNum));
-        mTvFollow.setText(followStatus ? "✓已关注" : "+关注");
+        mTvFollow.setText(MINE_TYPE.equals(mType) ? "编辑资料" : followStatus ? "✓已关注" : "+关注");
         mTvFollow.setBackgroundResource(followStatus ? R.drawable.attention_then_shape : R.drawable.movable_status_on_shape);
     }
 
