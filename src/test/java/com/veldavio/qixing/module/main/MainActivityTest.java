@@ -182,11 +182,12 @@ public class MainActivityTest {
     }
 
     @Test
-    public void accountSecurityChangesTheBoundPhoneWithCodesToTheOldAndTheNewOne() {
+    public void accountSecurityChangesTheBoundPhoneTwiceWithCodesToTheOldAndTheNewOne() {
         Ui.loggedIn();
         SetActivity.start(Robolectric.buildActivity(Activity.class).setup().get());
         click(open(SetActivity.class), R.id.rl_accounts_security);
-        click(open(AccountsSecurityActivity.class), R.id.rl_change_tel_phone);
+        AccountsSecurityActivity security = open(AccountsSecurityActivity.class);
+        click(security, R.id.rl_change_tel_phone);
         ChangeBindTelPhoneActivity old = open(ChangeBindTelPhoneActivity.class);
 
         ((EditText) old.findViewById(R.id.et_code)).setText(sendCode(old, "13800138001"));
@@ -200,5 +201,12 @@ public class MainActivityTest {
         Backend.waitFor(() -> bind.isFinishing());
         assertEquals("手机号更换成功", ShadowToast.getTextOfLatestToast());
         assertEquals("13600136000", Backend.server().field("users", "userId", 1, "phone"));
+
+        // The second change starts from the new phone.
+        click(security, R.id.rl_change_tel_phone);
+        ChangeBindTelPhoneActivity again = open(ChangeBindTelPhoneActivity.class);
+        ((EditText) again.findViewById(R.id.et_code)).setText(sendCode(again, "13600136000"));
+        click(again, R.id.btn_next);
+        Backend.waitFor(() -> again.isFinishing());
     }
 }

@@ -49,8 +49,8 @@ public class BindTelPhonePresenter  extends BasePresenter<BindTelPhoneContract.V
     @Override
     public void updatePhoneCode(String phone, String code) {
 
-        // Submits phone and code; only a true status calls view.updatePhone(), anything else
-        // toasts the server's message.
+        // Submits phone and code; only a true status keeps the new phone in the saved user and
+        // calls view.updatePhone(), anything else toasts the server's message.
         dataCompose(bindTelPhoneModel.updatePhoneModel(phone, code), new BaseSubscriber<CommonResponse<Object>>(view) {
             @Override
             protected void onSuccess(CommonResponse<Object> data) {
@@ -61,6 +61,9 @@ public class BindTelPhonePresenter  extends BasePresenter<BindTelPhoneContract.V
                 }
 
                 if (data.isResultStatus()){
+                    UserInfoBean userInfo = Hawk.get("userInfo");
+                    userInfo.phone = phone;
+                    Hawk.put("userInfo", userInfo);
                     view.updatePhone();
                 } else {
                     ToastUtil.showToast(data.getErrorMessage());
