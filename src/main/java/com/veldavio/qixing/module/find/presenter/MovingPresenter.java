@@ -1,6 +1,7 @@
 package com.veldavio.qixing.module.find.presenter;
 
 import com.blankj.utilcode.util.ActivityUtils;
+import com.orhanobut.hawk.Hawk;
 import com.veldavio.qixing.base.mvp.BasePresenter;
 import com.veldavio.qixing.base.network.BaseApi;
 import com.veldavio.qixing.base.network.BaseSubscriber;
@@ -14,6 +15,7 @@ import com.veldavio.qixing.module.find.bean.PostDetailBean;
 import com.veldavio.qixing.module.find.contract.MovingContract;
 import com.veldavio.qixing.module.find.model.MovingModel;
 import com.veldavio.qixing.module.find.view.activity.MovingActivity;
+import com.veldavio.qixing.module.login.bean.UserInfoBean;
 
 import java.util.HashMap;
 import java.util.List;
@@ -101,6 +103,13 @@ public class MovingPresenter extends BasePresenter<MovingContract.View>
             @Override
             protected void onSuccess(CommonResponse<PayBean> data) {
                 view.showPayGiftSuccess();
+                // The saved user keeps the balance the gift popup shows.
+                dataCompose(BaseApi.getApi().user(), new BaseSubscriber<CommonResponse<UserInfoBean>>(view) {
+                    @Override
+                    protected void onSuccess(CommonResponse<UserInfoBean> user) {
+                        Hawk.put("userInfo", user.resultData);
+                    }
+                });
             }
         });
     }
