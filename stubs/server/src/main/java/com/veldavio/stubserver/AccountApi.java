@@ -384,7 +384,9 @@ final class AccountApi {
         List<JsonObject> used = sorted(st.all("exchangeCodes", "userId", s(u, "userId")), "exchangeTime");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject code : page(used, r)) {
-            JsonObject o = copy(code, "exchangeBatchId", "exchangeTime", "exchangeNo", "createTime");
+            JsonObject o = copy(code, "exchangeBatchId", "exchangeTime", "exchangeNo");
+            // The record is made when the code is redeemed.
+            o.add("createTime", code.get("exchangeTime"));
             o.add("exchangeUserId", code.get("exchangeCodeId"));
             o.add("userId", u.get("userId"));
             o.add("nickname", u.get("nickname"));
