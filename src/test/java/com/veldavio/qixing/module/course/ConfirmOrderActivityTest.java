@@ -21,6 +21,7 @@ import com.veldavio.qixing.module.course.view.activity.ConfirmOrderActivity;
 import com.veldavio.qixing.testsupport.Backend;
 import com.veldavio.qixing.testsupport.Ui;
 import com.veldavio.qixing.wxapi.WXPayEntryActivity;
+import com.veldavio.stubserver.PaidOrders;
 
 import java.time.Duration;
 
@@ -136,7 +137,7 @@ public class ConfirmOrderActivityTest {
         assertNull(ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
 
-        Backend.server().markPaid(orderNo);
+        PaidOrders.markPaid(Backend.server(), orderNo);
         WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class, weChatPayResult(0)).create().get();
 
         assertTrue(entry.isFinishing());

@@ -89,15 +89,6 @@ public final class StubServer {
         }
     }
 
-    /** Finishes an unpaid order as a completed payment would. Only tests call this. */
-    public void markPaid(String orderNo) {
-        synchronized (store) {
-            JsonObject o = store.get("orders", "orderNo", orderNo, orderNo);
-            if (!Store.eq(o, "orderStatus", "NONPAYMENT")) throw new IllegalStateException(orderNo);
-            store.finish(o);
-        }
-    }
-
     /** A field of a stored row, e.g. ("users", "userId", 1, "balance"), or null. */
     public String field(String table, String key, Object value, String field) {
         synchronized (store) {
