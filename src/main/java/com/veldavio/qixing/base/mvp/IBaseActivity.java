@@ -11,7 +11,6 @@ import com.veldavio.qixing.util.ToastUtil;
 import com.veldavio.qixing.util.XPopHelp;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 import io.reactivex.FlowableTransformer;
 import io.reactivex.processors.PublishProcessor;
 
@@ -33,7 +32,6 @@ public abstract class IBaseActivity<P extends BasePresenter> extends AppCompatAc
      */
     protected P presenter;
     protected ImmersionBar immersionBar;
-    private Unbinder unbinder;
     private final PublishProcessor<Object> destroyed = PublishProcessor.create();
     /**
      * Requests that asked for the loading popup and have not hidden it yet.
@@ -45,7 +43,7 @@ public abstract class IBaseActivity<P extends BasePresenter> extends AppCompatAc
         setSavedInstanceState(savedInstanceState);
         super.onCreate(savedInstanceState);
         setContentView(getContentViewId());
-        unbinder = ButterKnife.bind(this);
+        ButterKnife.bind(this);
         immersionBar = ImmersionBar.with(this);
         presenter = createPresenter();
         if (presenter != null) {
@@ -91,9 +89,6 @@ public abstract class IBaseActivity<P extends BasePresenter> extends AppCompatAc
         if (loadingCount > 0) {
             loadingCount = 1;
             hideLoading();
-        }
-        if (unbinder != null) {
-            unbinder.unbind();
         }
         super.onDestroy();
     }

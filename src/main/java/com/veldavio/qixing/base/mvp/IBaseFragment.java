@@ -16,7 +16,6 @@ import com.veldavio.qixing.util.ToastUtil;
 import com.veldavio.qixing.util.XPopHelp;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 import io.reactivex.FlowableTransformer;
 import io.reactivex.processors.PublishProcessor;
 
@@ -30,7 +29,6 @@ public abstract class IBaseFragment<P extends BasePresenter> extends Fragment im
     protected P mPresenter;
     protected Activity activity;
     private View rootView;
-    private Unbinder unbinder;
     private final PublishProcessor<Object> destroyed = PublishProcessor.create();
     private int loadingCount;
 
@@ -52,7 +50,7 @@ public abstract class IBaseFragment<P extends BasePresenter> extends Fragment im
             return rootView;
         }
         rootView = inflater.inflate(getContentViewId(), container, false);
-        unbinder = ButterKnife.bind(this, rootView);
+        ButterKnife.bind(this, rootView);
         mPresenter = createPresenter();
         if (mPresenter != null) {
             mPresenter.attachView(this);
@@ -92,9 +90,6 @@ public abstract class IBaseFragment<P extends BasePresenter> extends Fragment im
         if (loadingCount > 0) {
             loadingCount = 1;
             hideLoading();
-        }
-        if (unbinder != null) {
-            unbinder.unbind();
         }
         super.onDestroy();
     }
