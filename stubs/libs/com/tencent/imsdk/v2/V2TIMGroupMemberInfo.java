@@ -1,6 +1,9 @@
 package com.tencent.imsdk.v2;
 
-/** Stands in for Tencent IM's group member (see V2TIMManager for why): a message's sender. */
+/**
+ * Stands in for Tencent IM's group member (see V2TIMManager for why): a message's sender, or a
+ * member entering or leaving.
+ */
 public class V2TIMGroupMemberInfo {
     private final String userID;
     private final String nickName;

@@ -2,8 +2,11 @@ package com.veldavio.qixing.module.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -47,8 +50,9 @@ public class LiveRoomActivityTest {
         room.findViewById(R.id.btn_send).performClick();
         RecyclerView chat = room.findViewById(R.id.rvChat);
         Backend.waitFor(() -> shows(chat, "老师好"));
-        V2TIMManager.getInstance().sendGroupTextMessage("{\"msg\":\"同学们好\"}", bean.groupId, 2, null);
+        sendAsTeacher(bean.groupId, "同学们好");
         Backend.waitFor(() -> shows(chat, "同学们好"));
+        assertEquals(2, chat.getAdapter().getItemCount());
 
         assertEquals("成套动作", ((TextView) room.findViewById(R.id.tvClassName)).getText().toString());
         assertEquals(bean.desc, ((TextView) room.findViewById(R.id.tvClassDesc)).getText().toString());
@@ -62,9 +66,32 @@ public class LiveRoomActivityTest {
         open(bean).destroy();
         RecyclerView chat = open(bean).get().findViewById(R.id.rvChat);
 
-        V2TIMManager.getInstance().sendGroupTextMessage("{\"msg\":\"同学们好\"}", bean.groupId, 2, null);
+        sendAsTeacher(bean.groupId, "同学们好");
 
         Backend.waitFor(() -> shows(chat, "同学们好"));
+    }
+
+    @Test
+    public void backFromAPlayingRoomClosesIt() {
+        LiveParamBean bean = liveLesson();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ActivityController<LiveRoomActivity> room = open(bean);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        room.get().onBackPressed();
+        room.pause().stop().destroy();
+
+        assertTrue(room.get().isFinishing());
+    }
+
+    /** Sends text to the group as the teacher, another user of this process, then logs back in. */
+    private static void sendAsTeacher(String groupId, String text) {
+        V2TIMManager im = V2TIMManager.getInstance();
+        String student = im.getLoginUser();
+        im.login("100837", "", null);
+        im.joinGroup(groupId, null, null);
+        im.sendGroupTextMessage("{\"msg\":\"" + text + "\"}", groupId, 2, null);
+        im.login(student, "", null);
     }
 
     private static LiveParamBean liveLesson() {
