@@ -20,4 +20,11 @@ public abstract class TRTCCloudListener {
 
     public void onStopPublishing(int err, String errMsg) {
     }
+
+    public void onRemoteUserEnterRoom(String userId) {
+    }
+
+    /** reason: 0 when the user left or stopped being an anchor. */
+    public void onRemoteUserLeaveRoom(String userId, int reason) {
+    }
 }

@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.imsdk.v2.V2TIMGroupListener;
 import com.tencent.imsdk.v2.V2TIMGroupMemberInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
@@ -18,6 +19,7 @@ import com.tencent.trtc.TRTCCloudDef;
 import com.tencent.trtc.TRTCCloudListener;
 
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -66,6 +68,25 @@ public class TRTCLiveRoom {
         }
     };
 
+    /** The room's group members are its audience. */
+    private final V2TIMGroupListener groupListener = new V2TIMGroupListener() {
+        @Override
+        public void onMemberEnter(String groupID, List<V2TIMGroupMemberInfo> memberList) {
+            for (V2TIMGroupMemberInfo member : memberList) {
+                if (fromOthers(groupID, member)) {
+                    delegate.onAudienceEnter(user(member));
+                }
+            }
+        }
+
+        @Override
+        public void onMemberLeave(String groupID, V2TIMGroupMemberInfo member) {
+            if (fromOthers(groupID, member)) {
+                delegate.onAudienceExit(user(member));
+            }
+        }
+    };
+
     private TRTCLiveRoom(Context context) {
         cloud = TRTCCloud.sharedInstance(context);
         cloud.setListener(new TRTCCloudListener() {
@@ -106,6 +127,16 @@ public class TRTCLiveRoom {
             public void onStopPublishing(int err, String errMsg) {
                 done(stopPublishCallback, err, errMsg);
             }
+
+            @Override
+            public void onRemoteUserEnterRoom(String userId) {
+                delegate.onAnchorEnter(userId);
+            }
+
+            @Override
+            public void onRemoteUserLeaveRoom(String userId, int reason) {
+                delegate.onAnchorExit(userId);
+            }
         });
     }
 
@@ -139,6 +170,7 @@ public class TRTCLiveRoom {
     public void enterRoom(int roomId, TRTCLiveRoomCallback.ActionCallback callback) {
         groupId = String.valueOf(roomId);
         im.addSimpleMsgListener(msgListener);
+        im.setGroupListener(groupListener);
         im.joinGroup(groupId, null, new V2TIMCallback() {
             @Override
             public void onError(int code, String desc) {
@@ -163,6 +195,7 @@ public class TRTCLiveRoom {
         main.removeCallbacks(joinTimeout);
         joinCallback = null;
         im.removeSimpleMsgListener(msgListener);
+        im.setGroupListener(null);
         im.quitGroup(groupId, null);
         exitCallback = callback;
         cloud.exitRoom();
@@ -268,7 +301,7 @@ public class TRTCLiveRoom {
         done(callback, code, msg);
     }
 
-    /** The group also hands this process its own messages; the room reports only the others'. */
+    /** The room reports only its own group's events, and only those of other users. */
     private boolean fromOthers(String groupID, V2TIMGroupMemberInfo sender) {
         return TextUtils.equals(groupId, groupID) && !TextUtils.equals(userId, sender.getUserID());
     }

@@ -1,0 +1,63 @@
+package com.veldavio.qixing.module.live;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContextWrapper;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMUserFullInfo;
+import com.tencent.trtc.TRTCCloud;
+import com.tencent.trtc.TRTCCloudDef;
+import com.veldavio.qixing.R;
+import com.veldavio.qixing.module.live.view.LivePayActivity;
+import com.veldavio.qixing.testsupport.Backend;
+import com.veldavio.qixing.testsupport.Ui;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LivePayActivityTest {
+
+    @Test
+    public void anotherViewerEnteringTheRoomIsAnnounced() {
+        Ui.loggedIn();
+        LivePayActivity room = Robolectric.buildActivity(LivePayActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        V2TIMManager im = V2TIMManager.getInstance();
+
+        im.login("2", "", null);
+        V2TIMUserFullInfo profile = new V2TIMUserFullInfo();
+        profile.setNickname("小红");
+        im.setSelfInfo(profile, null);
+        im.joinGroup("442159", null, null);
+        im.login("1", "", null);
+
+        Backend.waitFor(() -> Ui.text(room.findViewById(R.id.rv_im_msg), "通知：小红加入直播") != null);
+    }
+
+    @Test
+    public void anotherViewerLinkingMicsGetsATileUntilTheyStop() {
+        Ui.loggedIn();
+        LivePayActivity room = Robolectric.buildActivity(LivePayActivity.class).setup().get();
+        RecyclerView tiles = room.findViewById(R.id.rv_video);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TRTCCloud other = TRTCCloud.sharedInstance(new ContextWrapper(room.getApplication()));
+        TRTCCloudDef.TRTCParams params = new TRTCCloudDef.TRTCParams();
+        params.userId = "2";
+        params.roomId = 442159;
+        params.role = TRTCCloudDef.TRTCRoleAudience;
+        other.enterRoom(params, TRTCCloudDef.TRTC_APP_SCENE_LIVE);
+        other.switchRole(TRTCCloudDef.TRTCRoleAnchor);
+        Backend.waitFor(() -> tiles.getAdapter().getItemCount() == 1);
+
+        other.exitRoom();
+        Backend.waitFor(() -> tiles.getAdapter().getItemCount() == 0);
+    }
+}
