@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -120,6 +121,20 @@ public class MovableDetailsActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SignUpActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("小明", ((MovableDetailsBean) next.getSerializableExtra("extra_bean")).baseOptionList.configObj.get(0).value);
+    }
+
+    @Test
+    public void aRefusedEntrySentAgainWithoutPicturesTurnsTheButtonToUnderReview() {
+        open(505);
+        activity.findViewById(R.id.btn_send).performClick();
+        SignUpActivity form = Robolectric.buildActivity(SignUpActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        Backend.waitFor(() -> Ui.text(form.findViewById(R.id.ll_form), "参赛曲目 *") != null);
+
+        ((EditText) ((View) Ui.text(form.findViewById(R.id.ll_form), "参赛曲目 *").getParent()).findViewById(R.id.et_value)).setText("月亮代表我的心");
+        form.findViewById(R.id.btn_submit).performClick();
+
+        Backend.waitFor(() -> button().equals("审核中"));
+        assertTrue(form.isFinishing());
     }
 
     @Test

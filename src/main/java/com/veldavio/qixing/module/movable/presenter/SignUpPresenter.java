@@ -113,11 +113,11 @@ public class SignUpPresenter extends BasePresenter<SignUpContract.View> implemen
 
         } else {
 
-            // On this path success only closes SignUpActivity. No toast is shown and no SignEvent
-            // is posted, unlike the upload path.
             dataCompose(BaseApi.getApi().eventRegistration(map), new BaseSubscriber<CommonResponse>(view) {
                 @Override
                 protected void onSuccess(CommonResponse commonResponse) {
+                    view.showToast("报名成功");
+                    EventBus.getDefault().post(new SignEvent());
                     ActivityUtils.finishActivity(SignUpActivity.class);
                 }
             });
