@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -28,8 +29,15 @@ import com.veldavio.qixing.testsupport.Ui;
 import com.veldavio.qixing.testsupport.FreshApp;
 
 import java.time.Duration;
+import java.util.Collections;
 
 import com.bumptech.glide.request.Request;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -190,7 +199,8 @@ public class MovingActivityTest {
     }
 
     @Test
-    public void theShareImageIsThePostWithTheInvitationUnderIt() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theShareImageIsThePostWithTheInvitationAndLinkUnderIt() throws Exception {
         open(701);
         // The post's pictures take their own heights once Glide has loaded them: share after that.
         RecyclerView images = activity.findViewById(R.id.rv_image);
@@ -212,8 +222,13 @@ public class MovingActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             return image.getDrawable() != null;
         });
-        assertEquals(activity.findViewById(R.id.ll_post).getHeight() + 300,
-                ((BitmapDrawable) image.getDrawable()).getBitmap().getHeight());
+        Bitmap poster = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        assertEquals(activity.findViewById(R.id.ll_post).getHeight() + 300, poster.getHeight());
+        int[] pixels = new int[poster.getWidth() * poster.getHeight()];
+        poster.getPixels(pixels, 0, poster.getWidth(), 0, 0, poster.getWidth(), poster.getHeight());
+        Result qrCode = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(poster.getWidth(), poster.getHeight(), pixels))), Collections.singletonMap(DecodeHintType.TRY_HARDER, true));
+        assertTrue(qrCode.getText().endsWith("page/post/701"));
     }
 
     @Test

@@ -441,7 +441,10 @@ final class AccountApi {
             o.addProperty("thume", image);
             o.addProperty("h5Url", st.base + "page/" + type.toLowerCase() + "/" + id);
         }
-        o.addProperty("qrCode", s(o, "h5Url"));
+        // The QR image of the link is made here and served with the files.
+        String qr = "files/qr/" + Integer.toHexString(s(o, "h5Url").hashCode()) + ".png";
+        st.files.put(qr, StubServer.qr(s(o, "h5Url")));
+        o.addProperty("qrCode", st.base + qr);
         return st.add("shares", "userShareImageId", o);
     }
 }
