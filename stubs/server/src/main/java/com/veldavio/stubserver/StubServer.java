@@ -33,7 +33,8 @@ import javax.imageio.ImageIO;
  * Stands in for the app's backend (the server behind RetrofitManager's base URL), which can't be
  * had: the JDK's HTTP server on 127.0.0.1 answering every path of base/constant/*Service.java
  * with CommonResponse JSON from an in-memory store, taking object-storage uploads by PUT and
- * serving files and seeded images by GET. Start: java ... StubServer [port] (default 8080).
+ * serving files, seeded images and the QR images it makes of share links by GET. Start:
+ * java ... StubServer [port] (default 8080).
  */
 public final class StubServer {
     private record Route(String method, Pattern path, Function<Req, Object> handler) {
