@@ -21,7 +21,7 @@ import com.veldavio.qixing.module.course.view.activity.ConfirmOrderActivity;
 import com.veldavio.qixing.testsupport.Backend;
 import com.veldavio.qixing.testsupport.Ui;
 import com.veldavio.qixing.wxapi.WXPayEntryActivity;
-import com.veldavio.stubserver.PaidOrders;
+import com.veldavio.stubserver.StoreAccess;
 
 import java.time.Duration;
 
@@ -137,7 +137,7 @@ public class ConfirmOrderActivityTest {
         assertNull(ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
 
-        PaidOrders.markPaid(Backend.server(), orderNo);
+        StoreAccess.markPaid(Backend.server(), orderNo);
         WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class, weChatPayResult(0)).create().get();
 
         assertTrue(entry.isFinishing());

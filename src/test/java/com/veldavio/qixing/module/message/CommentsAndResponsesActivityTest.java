@@ -14,7 +14,7 @@ import com.veldavio.qixing.R;
 import com.veldavio.qixing.module.message.view.activity.CommentsAndResponsesActivity;
 import com.veldavio.qixing.testsupport.Backend;
 import com.veldavio.qixing.testsupport.Ui;
-import com.veldavio.stubserver.Rows;
+import com.veldavio.stubserver.StoreAccess;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +44,7 @@ public class CommentsAndResponsesActivityTest {
         n.addProperty("commentId", 903);
         n.addProperty("content", content);
         if (createTime != null) n.addProperty("createTime", createTime);
-        Rows.add(Backend.server(), "notices", "userNoticeId", n);
+        StoreAccess.add(Backend.server(), "notices", "userNoticeId", n);
     }
 
     /** Waits with the clock running until the condition holds and the pull layout is back at rest. */
