@@ -6,6 +6,7 @@ import android.util.Log;
 import io.reactivex.FlowableSubscriber;
 
 import java.net.ConnectException;
+import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.concurrent.TimeoutException;
 
@@ -19,6 +20,7 @@ public abstract class BaseFlowableSubscriber<T> implements FlowableSubscriber<Co
     @Override
     public void onSubscribe(Subscription s) {
         Log.e("", "");
+        s.request(Long.MAX_VALUE);
     }
 
     @Override
@@ -37,11 +39,12 @@ public abstract class BaseFlowableSubscriber<T> implements FlowableSubscriber<Co
 
     @Override
     public void onError(Throwable t) {
-        // Only these four types count as no network. HTTP status errors, parse errors and
+        // Only these five types count as no network. HTTP status errors, parse errors and
         // everything else report false. Exceptions thrown by onFailure are swallowed.
         try {
             if (t instanceof ConnectException
                     || t instanceof TimeoutException
+                    || t instanceof SocketTimeoutException
                     || t instanceof NetworkErrorException
                     || t instanceof UnknownHostException) {
                 // 没有网络

@@ -44,7 +44,7 @@ public abstract class BaseSubscriber<T> extends ResourceSubscriber<T> {
 
     @Override
     public void onNext(T t) {
-        if (mIsShowLoading) {
+        if (mIsShowLoading && mIBaseView != null) {
             mIBaseView.hideLoading();
         }
         // Only CommonResponse values are dispatched; any other value reaches neither onSuccess nor
@@ -61,12 +61,12 @@ public abstract class BaseSubscriber<T> extends ResourceSubscriber<T> {
 
     @Override
     public void onError(Throwable t) {
-        if (mIsShowLoading) {
+        if (mIsShowLoading && mIBaseView != null) {
             mIBaseView.hideLoading();
         }
         // The toast text comes from ExceptionHandle, chosen by the exception's type.
-        mIBaseView.showError();
         if (mIBaseView != null) {
+            mIBaseView.showError();
             mIBaseView.showToast(ExceptionHandle.handleException(t));
         }
     }
@@ -91,6 +91,9 @@ public abstract class BaseSubscriber<T> extends ResourceSubscriber<T> {
     protected void onFail(String message) {
         // TextUtils.isEmpty covers null too, so a missing message still shows the fixed fallback
         // text.
+        if (mIBaseView == null) {
+            return;
+        }
         if (TextUtils.isEmpty(message)) {
             mIBaseView.showToast("返回错误 + onFail");
         } else {

@@ -29,7 +29,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The no-argument accessor returns one shared manager on BASE_URL_FORMAL. The baseUrl overload
- * builds a new manager, client and cache on every call and never stores it.
+ * builds a new manager on every call and never stores it; all managers share one client and cache.
  */
 public class RetrofitManager {
 
@@ -45,10 +45,10 @@ public class RetrofitManager {
     private HomeService homeService;
     private CommonService commonService;
 
-    private static RetrofitManager retrofitManager;
+    private static volatile RetrofitManager retrofitManager;
     private Retrofit retrofit;
 
-    private OkHttpClient okHttpClient;
+    private static OkHttpClient okHttpClient;
 
     /**
      * Order matters: Retrofit's builder rejects a null client, so the client must exist before
@@ -133,7 +133,7 @@ public class RetrofitManager {
 
     private void initOkHttpClient() {
 
-        // Each manager starts with a null client, so every instance builds its own.
+        // The first manager builds the client; every later one, of any base URL, shares it and its cache.
         if (okHttpClient == null) {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             okHttpClient = builder

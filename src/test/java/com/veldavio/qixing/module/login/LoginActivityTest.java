@@ -28,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
@@ -62,7 +64,10 @@ public class LoginActivityTest {
         type(screen, R.id.et_new_pwd, password);
         type(screen, R.id.et_confirm_pwd, password);
         click(screen, R.id.btn_confirm);
-        return Ui.waitForStart();
+        Backend.waitFor(() -> "密码设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        // The login screen opens once the success tip has been seen.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        return Ui.started();
     }
 
     private static String title(Activity screen) {

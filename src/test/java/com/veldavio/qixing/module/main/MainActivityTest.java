@@ -19,9 +19,12 @@ import androidx.fragment.app.Fragment;
 
 import com.orhanobut.hawk.Hawk;
 import com.veldavio.qixing.R;
+import com.veldavio.qixing.base.network.BaseFlowableSubscriber;
+import com.veldavio.qixing.base.network.CommonResponse;
 import com.veldavio.qixing.module.find.view.fragment.FindFragment;
 import com.veldavio.qixing.module.home.view.fragment.HomeFragment;
 import com.veldavio.qixing.module.login.view.activity.LoginActivity;
+import com.veldavio.qixing.module.main.model.MainModel;
 import com.veldavio.qixing.module.main.view.MainActivity;
 import com.veldavio.qixing.module.mine.view.activity.AccountsSecurityActivity;
 import com.veldavio.qixing.module.mine.view.activity.BindTelPhoneActivity;
@@ -133,6 +136,24 @@ public class MainActivityTest {
 
         main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void aVersionCheckThroughTheFlowableSubscriberGetsItsAnswer() {
+        MainActivity main = main().get();
+        CommonResponse<?>[] answer = new CommonResponse<?>[1];
+        new MainModel().checkAppVersionModel("1.0.0", new BaseFlowableSubscriber<Object>() {
+            @Override
+            protected void onSuccees(CommonResponse<Object> response) {
+                answer[0] = response;
+            }
+
+            @Override
+            protected void onFailure(Throwable e, boolean isNoNetwork) {
+            }
+        }, main);
+        Backend.waitFor(() -> answer[0] != null);
+        assertTrue(answer[0].resultStatus);
     }
 
     @Test

@@ -77,6 +77,10 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                     return;
                 }
                 if (commonResponse.isResultStatus()) {
+                    if (commonResponse.getResultData() == null) {
+                        Log.e(TAG, "userInfo is null");
+                        return;
+                    }
                     view.showLoginSuccess(commonResponse.resultData);
                     UserInfoBean userInfoBean = commonResponse.getResultData();
                     Hawk.put("userInfo", userInfoBean);

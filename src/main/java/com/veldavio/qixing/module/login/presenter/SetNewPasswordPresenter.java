@@ -31,8 +31,9 @@ public class SetNewPasswordPresenter extends BasePresenter<SetNewPasswordContrac
                     Log.e(TAG, "newPassword data is null");
                     return;
                 }
-                // Order on success: toast, then the show and hide tip calls, then the login
-                // screen. A failure stays on this screen and shows the server's message.
+                // Order on success: toast, then the show and hide tip calls, then, once the tip has
+                // been seen, the login screen. A failure stays on this screen and shows the
+                // server's message.
                 if (objectCommonResponse.isResultStatus()) {
                     ToastUtil.showToast("密码设置成功");
                     // 显示密码设置成功提示
@@ -40,7 +41,7 @@ public class SetNewPasswordPresenter extends BasePresenter<SetNewPasswordContrac
                     // 隐藏密码设置成功提示
                     view.hideSetPwdSuccessTip();
                     // 跳转登陆界面
-                    view.startLoginActivity();
+                    setPwdSuccessTipHandler.postDelayed(view::startLoginActivity, 1500);
                     Log.e(TAG, "set new password success");
                 } else {
                     Log.e(TAG, "set new password fail");

@@ -27,6 +27,11 @@ public class CountDownTimerUtils extends CountDownTimer {
     @SuppressLint("SetTextI18n")
     @Override
     public void onTick(long millisUntilFinished) {
+        // The screen is gone: stop, and let go of its view.
+        if (!mTextView.isAttachedToWindow()) {
+            cancel();
+            return;
+        }
         mTextView.setClickable(false);
         mTextView.setText(millisUntilFinished / 1000 + "s后获取");
 

@@ -18,6 +18,7 @@ import com.veldavio.qixing.module.login.contract.ForgetPasswordContract;
 import com.veldavio.qixing.module.login.presenter.ForgetPasswordPresenter;
 import com.veldavio.qixing.module.login.utils.CountDownTimerUtils;
 import com.veldavio.qixing.module.login.utils.SignAboutUtil;
+import com.veldavio.qixing.module.mine.utils.MobileFormatUtil;
 
 /**
  * 忘记密码 重置密码
@@ -125,6 +126,10 @@ public class ForgetPasswordActivity extends IBaseActivity<ForgetPasswordPresente
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_send_code:
+                if (!MobileFormatUtil.isMobileNum(mEtPhone.getText().toString())) {
+                    showToast("手机号格式错误");
+                    break;
+                }
                 new CountDownTimerUtils(mTvSendCode, 60000, 1000).start();
                 presenter.sendSmsVerificationCode(mEtPhone.getText().toString());
                 break;

@@ -229,7 +229,7 @@ public class LoginActivity extends IBaseActivity<LoginPresenter> implements Logi
                 }
                 //获取验证码
                 new CountDownTimerUtils(tvGetVerificationCode, 60000, 1000).start();
-                presenter.sendSmsVerificationCode(mEtPhone.getText().toString());
+                presenter.sendSmsVerificationCode(mEtPhone.getText().toString().trim());
                 break;
             default:
                 break;
@@ -380,7 +380,7 @@ public class LoginActivity extends IBaseActivity<LoginPresenter> implements Logi
                 v2TIMUserFullInfo.setFaceUrl(bean.avatar);
                 v2TIMUserFullInfo.setNickname(bean.nickname);
 
-                v2TIMUserFullInfo.setGender(TextUtils.equals(bean.sex, "男")?V2TIMUserFullInfo.V2TIM_GENDER_MALE:V2TIMUserFullInfo.V2TIM_GENDER_FEMALE);
+                v2TIMUserFullInfo.setGender(TextUtils.equals(bean.sex, "男")?V2TIMUserFullInfo.V2TIM_GENDER_MALE:TextUtils.equals(bean.sex, "女")?V2TIMUserFullInfo.V2TIM_GENDER_FEMALE:V2TIMUserFullInfo.V2TIM_GENDER_UNKNOWN);
 
                 V2TIMManager.getInstance().setSelfInfo(v2TIMUserFullInfo, new V2TIMCallback() {
                     @Override

@@ -25,6 +25,7 @@ import com.veldavio.qixing.module.login.view.activity.LoginActivity;
 import com.veldavio.qixing.module.main.view.MainActivity;
 import com.veldavio.qixing.module.mine.contract.BindTelPhoneContract;
 import com.veldavio.qixing.module.mine.presenter.BindTelPhonePresenter;
+import com.veldavio.qixing.module.mine.utils.MobileFormatUtil;
 import com.veldavio.qixing.widget.TitleToolBar;
 
 /**
@@ -91,7 +92,9 @@ public class BindTelPhoneActivity extends IBaseActivity<BindTelPhonePresenter> i
     @OnClick({R.id.tv_send_code, R.id.btn_bind})
     public void onViewClicked(View view) {
         String phone = etTelPhone.getText().toString();
-        if (view.getId() == R.id.tv_send_code) {
+        if (view.getId() == R.id.tv_send_code && !MobileFormatUtil.isMobileNum(phone)) {
+            showToast("手机号格式错误");
+        } else if (view.getId() == R.id.tv_send_code) {
             new CountDownTimerUtils(tvSendCode, 60000, 1000).start();
             presenter.sendSmsVerificationCode(phone);
         } else if (openId == null) {
@@ -118,7 +121,8 @@ public class BindTelPhoneActivity extends IBaseActivity<BindTelPhonePresenter> i
                 V2TIMUserFullInfo info = new V2TIMUserFullInfo();
                 info.setFaceUrl(bean.avatar);
                 info.setNickname(bean.nickname);
-                info.setGender(TextUtils.equals(bean.sex, "男") ? V2TIMUserFullInfo.V2TIM_GENDER_MALE : V2TIMUserFullInfo.V2TIM_GENDER_FEMALE);
+                info.setGender(TextUtils.equals(bean.sex, "男") ? V2TIMUserFullInfo.V2TIM_GENDER_MALE
+                        : TextUtils.equals(bean.sex, "女") ? V2TIMUserFullInfo.V2TIM_GENDER_FEMALE : V2TIMUserFullInfo.V2TIM_GENDER_UNKNOWN);
                 V2TIMManager.getInstance().setSelfInfo(info, new V2TIMCallback() {
                     @Override
                     public void onSuccess() {
