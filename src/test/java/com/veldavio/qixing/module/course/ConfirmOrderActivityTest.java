@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.orhanobut.hawk.Hawk;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.veldavio.qixing.R;
 import com.veldavio.qixing.base.network.RetrofitManager;
@@ -46,13 +47,19 @@ public class ConfirmOrderActivityTest {
 
     /** Logs in and opens the order as the course screen does, with the course's details and institution. */
     private void open(String phone, String password, int courseId) {
+        start(phone, password, courseId, null);
+        Backend.waitFor(() -> text(R.id.tv_price_balance).length() > 0);
+    }
+
+    /** open() without waiting for the balance; a non-null token replaces the session's before the screen starts. */
+    private void start(String phone, String password, int courseId, String token) {
         Backend.login(phone, password);
         CourseDetailsBean bean = RetrofitManager.getRetrofitManager().getHomeService()
                 .homeCourseInfo(courseId, null).blockingFirst().resultData;
+        if (token != null) Hawk.put("accessToken", token);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmOrderActivity.class)
                 .putExtra("extra_course_bean", bean).putExtra("extra_institution_id", bean.institutionId);
         activity = Robolectric.buildActivity(ConfirmOrderActivity.class, intent).setup().get();
-        Backend.waitFor(() -> text(R.id.tv_price_balance).length() > 0);
     }
 
     private String text(int id) {
@@ -101,6 +108,17 @@ public class ConfirmOrderActivityTest {
         Backend.waitFor(() -> activity.isFinishing());
         assertEquals("30400", Backend.server().field("users", "userId", 1, "balance"));
         assertEquals("13", Backend.server().field("courses", "courseId", 103, "orderNum"));
+    }
+
+    @Test
+    public void payAfterTheBalanceFailedToLoadStillSendsThePayment() {
+        start("13800138001", "abc12345", 103, "expired");
+        Backend.waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+
+        click(R.id.btn_pay);
+
+        Backend.waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

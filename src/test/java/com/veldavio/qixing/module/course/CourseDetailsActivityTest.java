@@ -16,6 +16,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.tencent.smtt.export.external.interfaces.JsPromptResult;
 import com.tencent.smtt.sdk.WebView;
 import com.veldavio.qixing.R;
 import com.veldavio.qixing.module.course.bean.PresentJs;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import butterknife.internal.ClickGate;
 
@@ -39,6 +41,7 @@ import butterknife.internal.ClickGate;
 public class CourseDetailsActivityTest {
     private static final String USER = "13800138001";
     private static final String USER2 = "13900139002";
+    private ActivityController<CourseDetailsActivity> controller;
     private CourseDetailsActivity activity;
 
     @Before
@@ -52,7 +55,8 @@ public class CourseDetailsActivityTest {
         Backend.login(phone, password);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailsActivity.class)
                 .putExtra("extra_course_id", courseId).putExtra("extra_instituion_id", -1).putExtra("extra_table_id", -1);
-        activity = Robolectric.buildActivity(CourseDetailsActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(CourseDetailsActivity.class, intent).setup();
+        activity = controller.get();
         Backend.waitFor(() -> text(R.id.tv_teacher_name).length() > 0);
     }
 
@@ -96,6 +100,26 @@ public class CourseDetailsActivityTest {
         WebView page = activity.findViewById(R.id.webView);
         Backend.waitFor(() -> page.getUrl() != null);
         assertTrue(page.getUrl().endsWith("page/course/101"));
+    }
+
+    @Test
+    public void aConfirmOrPromptOfTheIntroductionPageIsAnswered() {
+        open(USER2, "qwe12345", 101);
+        Backend.waitFor(() -> activity.findViewById(R.id.webView) != null);
+        WebView page = activity.findViewById(R.id.webView);
+        Backend.waitFor(() -> page.getUrl() != null);
+        int[] answers = {0};
+        JsPromptResult result = new JsPromptResult() {
+            @Override public void confirm(String value) { answers[0]++; }
+            @Override public void confirm() { answers[0]++; }
+            @Override public void cancel() { answers[0]++; }
+        };
+
+        // What the WebView hands on when the page's script calls confirm() and prompt(); the script waits for the answer.
+        page.getWebChromeClient().onJsConfirm(page, page.getUrl(), "确定？", result);
+        page.getWebChromeClient().onJsPrompt(page, page.getUrl(), "昵称", "", result);
+
+        assertEquals(2, answers[0]);
     }
 
     @Test
@@ -260,6 +284,22 @@ public class CourseDetailsActivityTest {
         open(USER, "abc12345", 101);
         tabList(1, R.id.rv_table).getChildAt(0).performClick();
 
+        activity.onBackPressed();
+
+        Backend.waitFor(() -> activity.isFinishing());
+        assertEquals("1011", Backend.server().field("progress", "userId", 1, "courseCatalogId"));
+    }
+
+    @Test
+    public void aLessonPickedBeforeVisitingAnotherScreenIsTheOneReported() {
+        open(USER, "abc12345", 101);
+        tabList(1, R.id.rv_table).getChildAt(0).performClick();
+
+        controller.pause().stop();
+        // Cleared, so it shows again once the details reloaded on return have come back.
+        ((TextView) activity.findViewById(R.id.tv_like_num)).setText("");
+        controller.restart().resume();
+        Backend.waitFor(() -> text(R.id.tv_like_num).length() > 0);
         activity.onBackPressed();
 
         Backend.waitFor(() -> activity.isFinishing());

@@ -315,7 +315,7 @@ public class ConfirmOrderActivity extends IBaseActivity<ConfirmOrderPresenter> i
                             @Override
                             public void setPayListenerListener(double price, String type) {
                                 presenter.coursePay(mBean.courseId,
-                                        mInstitutionId.isEmpty() ? mBean.institutionId : mInstitutionId,
+                                        mInstitutionId == null || mInstitutionId.isEmpty() ? mBean.institutionId : mInstitutionId,
                                         mCouponListBean == null ? -1 : mCouponListBean.userCouponId,
                                         type, isBalance);
                             }
@@ -323,7 +323,7 @@ public class ConfirmOrderActivity extends IBaseActivity<ConfirmOrderPresenter> i
                     } else {
                         //存在余额
                         presenter.coursePay(mBean.courseId,
-                                mInstitutionId.isEmpty() ? mBean.institutionId : mInstitutionId,
+                                mInstitutionId == null || mInstitutionId.isEmpty() ? mBean.institutionId : mInstitutionId,
                                 mCouponListBean == null ? -1 : mCouponListBean.userCouponId,
                                 payType, true);
                     }

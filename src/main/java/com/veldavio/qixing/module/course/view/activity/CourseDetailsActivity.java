@@ -258,8 +258,9 @@ public class CourseDetailsActivity extends IBaseActivity<CourseDetailsPresenter>
             @Override
             public void onChanged(CataloguesBean bean) {
                 // Store the id before playback starts, so leaving the screen reports this
-                // catalogue.
+                // catalogue. Adopting it as mTableId keeps it over later reloads.
                 mCourseCatalogId = bean.id;
+                mTableId = bean.id;
                 // Stop any fling first, otherwise momentum would fight the scroll back to the
                 // player at the top.
                 mScrollView.fling(0);//阻止滑动
@@ -423,6 +424,9 @@ public class CourseDetailsActivity extends IBaseActivity<CourseDetailsPresenter>
         GSYVideoManager.instance().setOptionModelList(list);
 
         //设置旋转
+        if (mUtils != null) {
+            mUtils.releaseListener();
+        }
         mUtils = new OrientationUtils(this, courseVideoPlayer);
 
         //过滤出非正常状态的点击事件。
@@ -717,9 +721,9 @@ public class CourseDetailsActivity extends IBaseActivity<CourseDetailsPresenter>
         mBean = bean;
         mRefreshLayout.finishRefresh();
         if (bean.courseCatelogList != null && bean.courseCatelogList.size() > 0) {
-            // courseCatalogId 0 means none is saved. In that case the first catalogue entry is
-            // used.
-            mCourseCatalogId = bean.courseCatalogId == 0 ? bean.courseCatelogList.get(0).courseCatalogId : bean.courseCatalogId;
+            // A catalogue given or picked (mTableId) stays. Otherwise courseCatalogId 0 means none
+            // is saved. In that case the first catalogue entry is used.
+            mCourseCatalogId = mTableId != -1 ? mTableId : bean.courseCatalogId == 0 ? bean.courseCatelogList.get(0).courseCatalogId : bean.courseCatalogId;
         }
 
         if (mBean.userCourseStatus) {
@@ -890,6 +894,7 @@ public class CourseDetailsActivity extends IBaseActivity<CourseDetailsPresenter>
     @Override
     public void onResume() {
         super.onResume();
+        isPause = false;
         // Details reload on every resume, including the first start, so purchase and collect state
         // stay current after returning from other screens.
         presenter.getCourseDetails(getIntent().getIntExtra(EXTRA_COURSE_ID, -1), getIntent().getIntExtra(EXTRA_INSTITUION_ID, -1));

@@ -185,7 +185,8 @@ public class CoursePresentFragment extends IBaseFragment<CoursePresentFPresenter
                 LogUtils.e("onJsConfirm");
 
                 // Returning true tells the WebView this handler took the confirm, so no default
-                // dialog is shown.
+                // dialog is shown. Cancelling answers it, so the page script goes on.
+                result.cancel();
                 return true;
             }
 
@@ -193,7 +194,9 @@ public class CoursePresentFragment extends IBaseFragment<CoursePresentFPresenter
             public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
                 LogUtils.e("onJsPrompt");
 
-                // Returning true claims the prompt, so no default dialog is shown.
+                // Returning true claims the prompt, so no default dialog is shown. Cancelling answers
+                // it, so the page script goes on.
+                result.cancel();
                 return true;
             }
         });
