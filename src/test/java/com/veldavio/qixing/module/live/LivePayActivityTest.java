@@ -1,8 +1,13 @@
 package com.veldavio.qixing.module.live;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.ContextWrapper;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPowerManager;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class LivePayActivityTest {
@@ -59,5 +67,35 @@ public class LivePayActivityTest {
 
         other.exitRoom();
         Backend.waitFor(() -> tiles.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void grantingCameraAndMicAfterLinkMicAsksTheAnchorBeforeAnyTile() {
+        Ui.loggedIn();
+        LivePayActivity room = Robolectric.buildActivity(LivePayActivity.class).setup().get();
+        RecyclerView tiles = room.findViewById(R.id.rv_video);
+        shadowOf(Looper.getMainLooper()).idle();
+        room.findViewById(R.id.btn_linkmic).performClick();
+        assertEquals("请先打开摄像头与麦克风权限", ShadowToast.getTextOfLatestToast());
+
+        String[] asked = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
+        shadowOf(room.getApplication()).grantPermissions(asked);
+        room.onRequestPermissionsResult(100, asked, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("等待主播接受......", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, tiles.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theScreenMaySleepWhileTheRoomIsInTheBackground() {
+        Ui.loggedIn();
+        ActivityController<LivePayActivity> room = Robolectric.buildActivity(LivePayActivity.class).setup();
+
+        room.pause().stop();
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+
+        room.restart().resume();
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
     }
 }

@@ -72,6 +72,19 @@ public class LiveRoomActivityTest {
     }
 
     @Test
+    public void messagesOfTheUsersOtherGroupsStayOutOfTheRoom() {
+        LiveParamBean bean = liveLesson();
+        RecyclerView chat = open(bean).get().findViewById(R.id.rvChat);
+        V2TIMManager.getInstance().joinGroup("other-class", null, null);
+
+        sendAsTeacher("other-class", "别的班");
+        sendAsTeacher(bean.groupId, "同学们好");
+
+        Backend.waitFor(() -> shows(chat, "同学们好"));
+        assertEquals(1, chat.getAdapter().getItemCount());
+    }
+
+    @Test
     public void backFromAPlayingRoomClosesIt() {
         LiveParamBean bean = liveLesson();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));

@@ -497,8 +497,7 @@ public class LivePayActivity extends IBaseActivity<LivePayPresenter> implements 
         }
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         // A new lock is created on every resume. It keeps the screen bright, and ON_AFTER_RELEASE
-        // keeps it lit a little longer after release. The lock is not released in onPause; it
-        // stays held until the next onResume or onDestroy.
+        // keeps it lit a little longer after release. onPause releases it.
         wakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK | PowerManager.ON_AFTER_RELEASE,
                 "DPA");
         if (iswakeLock) {
@@ -512,6 +511,9 @@ public class LivePayActivity extends IBaseActivity<LivePayPresenter> implements 
         if (mDanmuMgr != null) {
             mDanmuMgr.pause();
         }
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
     }
 
     @Override
@@ -523,7 +525,7 @@ public class LivePayActivity extends IBaseActivity<LivePayPresenter> implements 
             mDanmuMgr.destroy();
             mDanmuMgr = null;
         }
-        if (wakeLock != null) {
+        if (wakeLock != null && wakeLock.isHeld()) {
             wakeLock.release();
         }
         exitRoom();
@@ -707,7 +709,7 @@ public class LivePayActivity extends IBaseActivity<LivePayPresenter> implements 
                 }
 
                 if (isAllGranted) {
-                    joinPusher();
+                    startLinkMic();
                 }
                 break;
         }

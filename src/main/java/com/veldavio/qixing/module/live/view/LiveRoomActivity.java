@@ -162,12 +162,13 @@ public class LiveRoomActivity extends IBaseActivity<LiveRoomPresenter> {
             public void onError(int code, String desc) {//发送消息失败
                 //错误码code和错误描述desc，可用于定位请求失败原因
                 //错误码code含义请参见错误码表
+                showToast("消息发送失败");
             }
 
             @Override
             public void onSuccess(TIMMessage msg) {//发送消息成功
                 // The local echo is added only after the send succeeds, so a failed send shows
-                // nothing. Own messages use type 2 and received ones use 1.
+                // only a toast. Own messages use type 2 and received ones use 1.
                 adapter.addData(new MsgBean(content, mUserInfo.nickname, mUserInfo.avatar, 2));
 
                 rvChat.scrollToPosition(list.size() - 1);
@@ -229,7 +230,7 @@ public class LiveRoomActivity extends IBaseActivity<LiveRoomPresenter> {
 
                     @Override
                     public void onError(String module, int errCode, String errMsg) {
-
+                        showToast("登录失败");
                     }
                 });
             }
@@ -251,12 +252,14 @@ public class LiveRoomActivity extends IBaseActivity<LiveRoomPresenter> {
 
     @Override
     public void initListener() {
-        // Messages are not filtered by groupID here, so every group text message received is
-        // appended.
+        // Only text messages of this room's group are appended.
         V2TIMManager.getInstance().addSimpleMsgListener(mMsgListener = new V2TIMSimpleMsgListener() {
             @Override
             public void onRecvGroupTextMessage(String msgID, String groupID, V2TIMGroupMemberInfo sender, String text) {
                 super.onRecvGroupTextMessage(msgID, groupID, sender, text);
+                if (!TextUtils.equals(groupID, mLiveParamBean.groupId)) {
+                    return;
+                }
 
                 LogUtils.e(msgID + groupID + text);
                 LogUtils.e(sender.toString());
@@ -464,7 +467,7 @@ public class LiveRoomActivity extends IBaseActivity<LiveRoomPresenter> {
     private void exitRoom() {
         quitClass();
         V2TIMManager.getInstance().removeSimpleMsgListener(mMsgListener);
-        if (mTIC != null) {
+        if (mListener != null) {
             TUIKit.removeIMEventListener(mListener);
         }
         unInitTrtc();
