@@ -85,6 +85,20 @@ public class HomeTest {
     }
 
     @Test
+    public void theCourseTabTappedWhileANewSearchLoadsShowsTheOldRowsPlain() {
+        SearchActivity search = search();
+        Ui.tap(shown(search, "吉他"), "吉他");
+        View root = shown(search, "吉他零基础入门");
+        EditText words = search.findViewById(R.id.et_search);
+        words.setText("小提琴");
+        words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        // The 吉他 row is bound again under the new word before that search answers.
+        Ui.tap(root, "课程(1)");
+        shown(search, "课程(0)");
+    }
+
+    @Test
     public void aSuggestionWhileTypingFindsATeacherToFollowAndOpen() {
         SearchActivity search = search();
         ((EditText) search.findViewById(R.id.et_search)).setText("李");

@@ -127,9 +127,9 @@ public class FreeAdapter extends BaseQuickAdapter<HomeIndexBean.CourseListBean, 
             helper.setText(R.id.tv_time, bean.effectiveDay == 0 ? "有效期：无限制" : String.format("有效期：购买后%s天内有效", String.valueOf(bean.effectiveDay)));
         }
         // Only the first occurrence of the keyword is coloured. The title is split into the text
-        // before it, the keyword, and the rest.
-        if (!mKeyWord.isEmpty()) {
-            int index = bean.courseTitle.indexOf(mKeyWord);
+        // before it, the keyword, and the rest. A title without the keyword shows plain.
+        int index = mKeyWord.isEmpty() ? -1 : bean.courseTitle.indexOf(mKeyWord);
+        if (index >= 0) {
             SpanUtils.with(helper.getView(R.id.tv_title))
                     .append(bean.courseTitle.substring(0, index))
                     .append(mKeyWord)
