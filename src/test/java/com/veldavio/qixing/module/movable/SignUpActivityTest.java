@@ -1,6 +1,7 @@
 package com.veldavio.qixing.module.movable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -118,6 +119,22 @@ public class SignUpActivityTest {
         activity.findViewById(R.id.btn_submit).performClick();
 
         Backend.waitFor(() -> "VERIFYING".equals(Backend.server().field("entries", "entryId", "3", "activityUserStatus")));
+    }
+
+    @Test
+    public void aPictureThatCannotBeUploadedIsReportedAndTheFormStays() {
+        open(true, 501, null);
+        fillPerson();
+        LocalMedia media = new LocalMedia();
+        media.setPath(new File(activity.getCacheDir(), "gone.png").getPath());
+        media.setAndroidQToPath(media.getPath());
+        ((SelectImageView) activity.findViewById(R.id.select_image)).getSelList().add(media);
+
+        activity.findViewById(R.id.btn_submit).performClick();
+
+        Backend.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertNull(Ui.text(activity.getWindow().getDecorView(), "加载中..."));
+        assertFalse(activity.isFinishing());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static com.veldavio.qixing.testsupport.Ui.started;
 import static com.veldavio.qixing.testsupport.Ui.tap;
 import static com.veldavio.qixing.testsupport.Ui.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -82,6 +83,18 @@ public class TrendActivityTest {
         assertEquals("601", Backend.server().field("posts", "title", "今天练了新曲子", "topicId"));
         String url = Backend.server().field("posts", "title", "今天练了新曲子", "imageUrl");
         assertTrue(url, url.endsWith("song.png"));
+    }
+
+    @Test
+    public void aPictureThatCannotBeUploadedSaysThePostFailed() {
+        content.setText("今天练了新曲子");
+        LocalMedia media = new LocalMedia();
+        media.setAndroidQToPath(new File(activity.getCacheDir(), "gone.png").getPath());
+        ((SelectImageView) activity.findViewById(R.id.select_image)).getSelList().add(media);
+        send();
+
+        Backend.waitFor(() -> "发布失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
     }
 
     @Test

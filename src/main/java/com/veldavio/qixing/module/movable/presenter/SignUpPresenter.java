@@ -107,7 +107,8 @@ public class SignUpPresenter extends BasePresenter<SignUpContract.View> implemen
 
                 @Override
                 public void uploadFail(String error) {
-
+                    view.hideLoading();
+                    view.showToast(error);
                 }
             });
 

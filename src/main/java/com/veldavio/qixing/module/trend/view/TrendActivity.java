@@ -266,6 +266,7 @@ public class TrendActivity extends IBaseActivity<TrendPresenter> implements Tren
                     @Override
                     public void uploadFail(String s) {
                         LogUtils.d(s);
+                        showToast("发布失败");
                     }
                 });
                 break;
