@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -44,13 +45,17 @@ public class MovableDetailsActivityTest {
 
     /** Opens an activity as 小明, the way a banner or the activity list does. */
     private void open(int activityId) {
+        start(activityId);
+        Backend.waitFor(() -> Ui.text(list(), "最新") != null);
+    }
+
+    private void start(int activityId) {
         FreshApp.prepare();
         Backend.reset();
         Backend.login("13800138001", "abc12345");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovableDetailsActivity.class);
         intent.putExtra(MovableDetailsActivity.EXTRA_ACTIVITY_ID, activityId);
         activity = Robolectric.buildActivity(MovableDetailsActivity.class, intent).setup().get();
-        Backend.waitFor(() -> Ui.text(list(), "最新") != null);
     }
 
     private View list() {
@@ -95,6 +100,16 @@ public class MovableDetailsActivityTest {
 
         assertNotNull(Ui.text(list(), "暂未发布动态"));
         assertEquals("我要报名", button());
+    }
+
+    @Test
+    public void theButtonOfAnActivityThatFailedToLoadDoesNothing() {
+        start(599);
+        Backend.waitFor(() -> "活动不存在".equals(ShadowToast.getTextOfLatestToast()));
+
+        activity.findViewById(R.id.btn_send).performClick();
+
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

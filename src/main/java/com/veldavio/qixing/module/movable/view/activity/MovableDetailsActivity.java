@@ -201,6 +201,11 @@ public class MovableDetailsActivity extends IBaseActivity<MovableDetailsPresente
         mToolbar.setIvRightOnClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // The share card is drawn from the details and their cover image: until both are
+                // in, the icon does nothing.
+                if (mShareView == null){
+                    return;
+                }
                 // Reads the same extra as mActivityId, so it gets the same -1 fallback.
                 presenter.getShareBitmap("ACTIVITY",getIntent().getIntExtra(EXTRA_ACTIVITY_ID,-1));
             }
@@ -264,7 +269,10 @@ public class MovableDetailsActivity extends IBaseActivity<MovableDetailsPresente
     public void onViewClicked() {
         // Online activities open the image/video chooser only while "STARTING" with no user
         // status, or when the earlier submission was "REFUSE". Every case reads mBean, which
-        // exists only after the first showDetails.
+        // exists only after the first showDetails: until then the button does nothing.
+        if (mBean == null){
+            return;
+        }
         if (TextUtils.equals(mBean.activityType,"ON_LINE")){//线上活动
             if (TextUtils.equals(mActivityStatus,"STARTING")&&(mBean.activityUserStatus == null||mBean.activityUserStatus.isEmpty())){
                 XPopHelp.showImageOrVideo(this, new BottomVideoOrImg.onTypeListener() {
@@ -316,7 +324,7 @@ public class MovableDetailsActivity extends IBaseActivity<MovableDetailsPresente
         setButton(bean);
 
         // The share view is built once, and only after the image finishes loading. Until then
-        // mShareView is null when showShareTips renders it.
+        // mShareView is null and the share icon does nothing.
         if (mShareView == null)
         Glide.with(this).asBitmap().load(mBean.activityImage).into(new SimpleTarget<Bitmap>() {
             @Override public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
