@@ -194,11 +194,12 @@ public class TrendActivity extends IBaseActivity<TrendPresenter> implements Tren
                 if (activityId != -1) {
                     params.put("activityId", activityId);
                 }
-                // The tag is the name plus two "#" and sits at the start, so it is cut off. With
+                // The tag is the name plus two "#" and is cut out wherever it stands. With
                 // topic "ride", "#ride#Sunday trip" gives the title "Sunday trip".
                 if (mTopicId != -1 && mTopicName != null && !mTopicName.isEmpty()) {
                     String content = mEtContent.getText().toString();
-                    String title = content.substring(mTopicName.length() + 2, content.length());
+                    int tag = content.indexOf("#" + mTopicName + "#");
+                    String title = content.substring(0, tag) + content.substring(tag + mTopicName.length() + 2, content.length());
                     params.put("title", title);
                 } else {
                     params.put("title", mEtContent.getText().toString());
@@ -315,14 +316,15 @@ public class TrendActivity extends IBaseActivity<TrendPresenter> implements Tren
     }
 
     /**
-     * Returns the text without its leading tag: with name "ride", "#ride#hi" gives "hi". A text
-     * shorter than the tag gives "", and with no topic the whole text comes back.
+     * Returns the text without its tag: with name "ride", "#ride#hi" and "hi#ride#" give "hi". A
+     * text shorter than the tag gives "", and with no topic the whole text comes back.
      */
     private String getContent() {
         String content = mEtContent.getText().toString();
         if (mTopicName == null || mTopicName.length() + 2 <= content.length()) {
             if (mTopicName != null && content.contains(mTopicName)) {
-                content = content.substring(mTopicName.length() + 2, content.length());
+                int tag = content.indexOf("#" + mTopicName + "#");
+                content = content.substring(0, tag) + content.substring(tag + mTopicName.length() + 2, content.length());
             }
         } else {
             content = "";

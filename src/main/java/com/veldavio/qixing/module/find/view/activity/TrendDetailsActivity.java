@@ -88,6 +88,7 @@ public class TrendDetailsActivity extends IBaseActivity<TrendDetailsPresenter> i
 
         //键盘可见监听
         KeyboardUtils.registerSoftInputChangedListener(this, height -> {
+            mKeyboardHeight = height;
             // The emoji area exists only after the message panel is inflated. Keyboard changes
             // before that are ignored.
             if(mRlGroups != null){
