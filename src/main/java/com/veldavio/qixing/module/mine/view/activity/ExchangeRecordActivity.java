@@ -106,9 +106,9 @@ public class ExchangeRecordActivity extends IBaseActivity<ExchangeRecordPresente
             // finishLoadMore is called only for pages after the first.
             smRefreshLayout.finishLoadMore();
         }
-        // Compares the total loaded count with pageSize. For example, 20 items after page 1 enable
-        // load-more, while 12 items disable it.
-        if (exchangeRecordAdapter.getData().size() >= pageSize) {
+        // Compares the page just returned with pageSize. For example, a page of 20 items keeps
+        // load-more on, while a page of 12, or none, ends it.
+        if (exchangeList != null && exchangeList.size() >= pageSize) {
             smRefreshLayout.setEnableLoadMore(true);
         } else {
             smRefreshLayout.setEnableLoadMore(false);

@@ -143,9 +143,9 @@ public class MyCollectAllCourseFragment extends IBaseFragment<MyCollectAllCourse
             myCollectCourseAdapter.addData(collectCourseBeans);
             smRefreshLayout.finishLoadMore();
         }
-        // The count is the whole adapter list. With pageSize 20, a first page of 19 items turns
-        // load more off.
-        if (myCollectCourseAdapter.getData().size() >= pageSize) {
+        // The count is the page just returned. With pageSize 20, a page of 19 items, or none,
+        // turns load more off.
+        if (collectCourseBeans != null && collectCourseBeans.size() >= pageSize) {
             smRefreshLayout.setEnableLoadMore(true);
         } else {
             smRefreshLayout.setEnableLoadMore(false);

@@ -139,9 +139,9 @@ public class MyCollectPaidCourseFragment extends IBaseFragment<MyCollectPaidCour
             smRefreshLayout.finishLoadMore();
         }
 
-        // This counts all items shown, not just the latest page. For example, 20 items from page 1
-        // keep load more on, and 12 turn it off.
-        if (myCollectCourseAdapter.getData().size()>= pageSize){
+        // This counts the latest page, not all items shown. For example, a page of 20 items keeps
+        // load more on, and 12, or none, turn it off.
+        if (collectCourseBeanList != null && collectCourseBeanList.size()>= pageSize){
             smRefreshLayout.setEnableLoadMore(true);
         }else {
             smRefreshLayout.setEnableLoadMore(false);

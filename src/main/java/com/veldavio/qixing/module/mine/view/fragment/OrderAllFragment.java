@@ -67,8 +67,8 @@ public class OrderAllFragment extends IBaseFragment<OrderAllFPresenter> implemen
      */
     int pageNo = 1;
     /**
-     * Besides being the request size, this is the row count at or above which load-more is enabled
-     * in showAllOrderList.
+     * Besides being the request size, this is the page's row count at or above which load-more is
+     * enabled in showAllOrderList.
      */
     int pageSize = 20;
     private IWXAPI api;
@@ -234,9 +234,9 @@ public class OrderAllFragment extends IBaseFragment<OrderAllFPresenter> implemen
             orderAdapter.replaceOrderAdapter(orderAdapter.getData());
             smRefreshLayout.finishLoadMore();
         }
-        // Uses the total rows held, not the size of the last page. A first page of 20 enables
-        // load-more; a first page of 15 disables it.
-        if (orderAdapter.getData().size() >= pageSize){
+        // Uses the size of the last page, not the total rows held. A page of 20 enables
+        // load-more; a page of 15, or none, disables it.
+        if (orderBeans != null && orderBeans.size() >= pageSize){
             smRefreshLayout.setEnableLoadMore(true);
         }else{
             smRefreshLayout.setEnableLoadMore(false);

@@ -168,9 +168,9 @@ public class OrderSuccessfulTradeFragment extends IBaseFragment<OrderSuccessfulT
             orderAdapter.addData(orderBeans);
             smRefreshLayout.finishLoadMore();
         }
-        // Compares the total rows held with pageSize. For example, a first page of 20 enables
-        // load-more and 12 disables it.
-        if (orderAdapter.getData().size() >= pageSize){
+        // Compares the page just returned with pageSize. For example, a page of 20 enables
+        // load-more and 12, or none, disables it.
+        if (orderBeans != null && orderBeans.size() >= pageSize){
             smRefreshLayout.setEnableLoadMore(true);
         }else{
             smRefreshLayout.setEnableLoadMore(false);

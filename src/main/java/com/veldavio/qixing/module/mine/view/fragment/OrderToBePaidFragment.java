@@ -227,9 +227,9 @@ public class OrderToBePaidFragment extends IBaseFragment<OrderToBePaidFPresenter
             orderAdapter.replaceOrderAdapter(orderAdapter.getData());
             smRefreshLayout.finishLoadMore();
         }
-        // Load-more stays on while the whole list, across all pages, holds at least pageSize
-        // items. For example, 20 rows on page one enable it and 12 disable it.
-        if (orderAdapter.getData().size() >= pageSize) {
+        // Load-more stays on while the page just returned holds at least pageSize items. For
+        // example, a page of 20 rows enables it and 12, or none, disable it.
+        if (orderBeans != null && orderBeans.size() >= pageSize) {
             smRefreshLayout.setEnableLoadMore(true);
         } else {
             smRefreshLayout.setEnableLoadMore(false);

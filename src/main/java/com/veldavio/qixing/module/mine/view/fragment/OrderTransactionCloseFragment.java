@@ -172,9 +172,9 @@ public class OrderTransactionCloseFragment extends IBaseFragment<OrderTransactio
             orderAdapter.addData(orderBeans);
             smRefreshLayout.finishLoadMore();
         }
-        // Counts the whole list, not the last page. For example, 20 rows keep load-more on and 7
-        // turn it off.
-        if (orderAdapter.getData().size() >= pageSize) {
+        // Counts the last page, not the whole list. For example, 20 rows keep load-more on and 7,
+        // or none, turn it off.
+        if (orderBeans != null && orderBeans.size() >= pageSize) {
             smRefreshLayout.setEnableLoadMore(true);
         } else {
             smRefreshLayout.setEnableLoadMore(false);

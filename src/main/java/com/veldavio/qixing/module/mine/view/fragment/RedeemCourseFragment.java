@@ -175,9 +175,9 @@ public class RedeemCourseFragment extends IBaseFragment<RedeemCoursePresenter> i
             smRefreshLayout.finishLoadMore();
         }
 
-        // This counts all rows held, not just the last page. With pageSize 20, a first page of 20
-        // rows enables load more and a first page of 19 disables it.
-        if (redeemCourseAdapter.getData().size() >= pageSize) {
+        // This counts the last page, not all rows held. With pageSize 20, a page of 20 rows
+        // enables load more and a page of 19, or none, disables it.
+        if (mList != null && mList.size() >= pageSize) {
             smRefreshLayout.setEnableLoadMore(true);
         } else {
             smRefreshLayout.setEnableLoadMore(false);
