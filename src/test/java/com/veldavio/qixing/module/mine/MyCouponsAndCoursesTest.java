@@ -4,9 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.veldavio.qixing.R;
 import com.veldavio.qixing.module.main.view.MainActivity;
 import com.veldavio.qixing.module.mine.view.activity.ComingSoonCourseActivity;
@@ -16,11 +21,16 @@ import com.veldavio.qixing.module.mine.view.activity.MyExpiredCouponsActivity;
 import com.veldavio.qixing.module.mine.view.fragment.MyCollectAllCourseFragment;
 import com.veldavio.qixing.testsupport.Backend;
 import com.veldavio.qixing.testsupport.Ui;
+import com.veldavio.stubserver.StoreAccess;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
 
 /** The user's coupons, collected courses and coming-soon courses. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +73,52 @@ public class MyCouponsAndCoursesTest {
         RecyclerView list = list(MineTests.openStarted(MyExpiredCouponsActivity.class), R.id.rv_mine_expired_coupon_detail, 1);
 
         assertEquals("满100减30", MineTests.textAt(list, 0, R.id.tv_coupon));
+    }
+
+    /** The expired coupons screen, with n more expired coupons than the seed's one. */
+    private static MyExpiredCouponsActivity expiredCoupons(int n) {
+        MineTests.signIn();
+        for (int i = 0; i < n; i++) {
+            JsonObject userCoupon = new JsonObject();
+            userCoupon.addProperty("userId", 1);
+            userCoupon.addProperty("couponId", 203);
+            userCoupon.addProperty("userCouponStatus", "UN_USE");
+            StoreAccess.add(Backend.server(), "userCoupons", "userCouponId", userCoupon);
+        }
+        return MineTests.open(MyExpiredCouponsActivity.class, MyExpiredCouponsActivity::start);
+    }
+
+    @Test
+    public void scrollingExpiredCouponsWhileTheyRefreshKeepsTheList() throws ReflectiveOperationException {
+        MyExpiredCouponsActivity screen = expiredCoupons(9);
+        RecyclerView list = list(screen, R.id.rv_mine_expired_coupon_detail, 10);
+        SmartRefreshLayout refresh = screen.findViewById(R.id.sm_refresh_layout);
+
+        // The pull's listener, as the pull calls it; the list is scrolled before the answer arrives.
+        Field pull = SmartRefreshLayout.class.getDeclaredField("mRefreshListener");
+        pull.setAccessible(true);
+        ((OnRefreshListener) pull.get(refresh)).onRefresh(refresh);
+        list.scrollBy(0, list.getHeight());
+
+        list(screen, R.id.rv_mine_expired_coupon_detail, 10);
+        assertEquals("满100减30", MineTests.textAt(list, 9, R.id.tv_coupon));
+    }
+
+    @Test
+    public void loadingMoreAfterAFullPageOfExpiredCouponsKeepsThem() {
+        MyExpiredCouponsActivity screen = expiredCoupons(19);
+        RecyclerView list = list(screen, R.id.rv_mine_expired_coupon_detail, 20);
+        SmartRefreshLayout refresh = screen.findViewById(R.id.sm_refresh_layout);
+
+        refresh.autoLoadMore();
+        // Page 2 is empty, which ends paging.
+        Backend.waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return refresh.getState() == RefreshState.None && !refresh.autoLoadMore();
+        });
+
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(20, list.getAdapter().getItemCount());
     }
 
     /** The 全部 tab's list of collected courses. */

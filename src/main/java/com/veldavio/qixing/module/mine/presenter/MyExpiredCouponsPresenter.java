@@ -40,8 +40,8 @@ public class MyExpiredCouponsPresenter extends BasePresenter<MyExpiredCouponsCon
                 }
                 //若返回成功
                 if (data.isResultStatus()) {
-                    // Null and zero-size results both show the empty view, so updateRvListView
-                    // only ever receives a non-empty list.
+                    // Null and zero-size results both go to updateEmptyListView, so
+                    // updateRvListView only ever receives a non-empty list.
                     if(data.getResultData() == null || data.getResultData().size() == 0)
                     {
                         Log.e(TAG, "getMyExpiredCouponsList data.getResultData() = null ");

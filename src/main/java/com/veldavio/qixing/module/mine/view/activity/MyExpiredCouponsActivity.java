@@ -92,8 +92,10 @@ public class MyExpiredCouponsActivity extends IBaseActivity<MyExpiredCouponsPres
                 // works again after a refresh.
                 smRefreshLayout.setNoMoreData(false);
                 // Emptying the list first makes the refreshed page 1 be added whole instead of
-                // merged with old rows.
+                // merged with old rows. The adapter is told at once, so the list binds no row that
+                // is gone while the page loads.
                 myExpiredCouponsList.clear();
+                myCouponAdapter.notifyDataSetChanged();
                 presenter.getMyExpiredCouponsList(pageNo, pageSize, "EXPIRED");
             }
         });
@@ -161,8 +163,11 @@ public class MyExpiredCouponsActivity extends IBaseActivity<MyExpiredCouponsPres
 
     @Override
     public void updateEmptyListView() {
-        rvMineExpiredCouponDetail.setVisibility(View.GONE);
-        groupEmptyAttention.setVisibility(View.VISIBLE);
+        // An empty later page ends paging but keeps the coupons already shown.
+        if (myExpiredCouponsList.isEmpty()) {
+            rvMineExpiredCouponDetail.setVisibility(View.GONE);
+            groupEmptyAttention.setVisibility(View.VISIBLE);
+        }
         smRefreshLayout.finishRefresh(true);
         smRefreshLayout.finishLoadMore(true);
         smRefreshLayout.setNoMoreData(true);
