@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationManagementActivityTest {
@@ -44,5 +45,27 @@ public class NotificationManagementActivityTest {
 
         Backend.waitFor(() -> !((UserInfoBean) Hawk.get("userInfo")).systemNoticeStatus);
         assertEquals("false", Backend.server().field("users", "phone", "13800138001", "systemNoticeStatus"));
+    }
+
+    @Test
+    public void switchesGoBackWhenTheServerRefusesTheChange() {
+        Backend.reset();
+        Backend.login("13800138001", "abc12345");
+        NotificationManagementActivity activity =
+                Robolectric.buildActivity(NotificationManagementActivity.class).setup().get();
+        SwitchButton system = activity.findViewById(R.id.sb_system_notice);
+        SwitchButton privately = activity.findViewById(R.id.sb_private_notice_notice);
+        boolean systemBefore = system.isChecked();
+        boolean privateBefore = privately.isChecked();
+        // The session has ended, so the stand-in refuses both changes.
+        Backend.reset();
+
+        system.toggle(false);
+        privately.toggle(false);
+
+        Backend.waitFor(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(systemBefore, system.isChecked());
+        assertEquals(privateBefore, privately.isChecked());
     }
 }

@@ -38,8 +38,8 @@ public class NotificationManagementPresenter extends BasePresenter<NotificationM
 
     /**
      * The cached "userInfo" changes only after the server accepts the new setting. If the server
-     * rejects it, the view is told to undo its switch. A null or empty response is only logged, so
-     * the view keeps whatever state it showed.
+     * rejects it or the request fails, the view is told to undo its switch. A null or empty
+     * response is only logged, so the view keeps whatever state it showed.
      */
     @Override
     public void setSystemNotice(boolean systemNoticeStatus) {
@@ -66,6 +66,18 @@ public class NotificationManagementPresenter extends BasePresenter<NotificationM
                     Log.e(TAG, "setSystemNotice data is null");
                 }
 
+            }
+
+            @Override
+            protected void onFail(String message) {
+                super.onFail(message);
+                view.updateSystemNoticeChangeFailView();
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                super.onError(t);
+                view.updateSystemNoticeChangeFailView();
             }
         });
     }
@@ -95,6 +107,18 @@ public class NotificationManagementPresenter extends BasePresenter<NotificationM
                 } else {
                     Log.e(TAG, "setPrivateNotice data is null");
                 }
+            }
+
+            @Override
+            protected void onFail(String message) {
+                super.onFail(message);
+                view.updatePrivateNoticeChangeFailView();
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                super.onError(t);
+                view.updatePrivateNoticeChangeFailView();
             }
         });
     }

@@ -24,8 +24,8 @@ public class NotificationManagementActivity extends IBaseActivity<NotificationMa
     SwitchButton sbPrivateNoticeNotice;//私信开关
 
     /**
-     * Written back to the switch by updateSystemNoticeChangeFailView. It stays false until the
-     * switch changes.
+     * Its opposite is written back to the switch by updateSystemNoticeChangeFailView. It stays
+     * false until the switch changes.
      */
     private boolean systemNotice = false;//系统通知 初始值
     private boolean privateNotice = false;//私信 初始值
@@ -59,8 +59,8 @@ public class NotificationManagementActivity extends IBaseActivity<NotificationMa
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
                 //更新 系统消息状态
                 systemNotice = isChecked;
-                // The field is set before the presenter call, so the fail callback writes back
-                // whatever value the switch holds now.
+                // The field is set before the presenter call, so the fail callback sets the switch
+                // back to the opposite of it.
                 presenter.setSystemNotice(isChecked);
             }
         });
@@ -111,15 +111,20 @@ public class NotificationManagementActivity extends IBaseActivity<NotificationMa
 
     /**
      * Called through the contract view when the presenter reports a failed change. The switch is
-     * set from systemNotice.
+     * set back to the opposite of systemNotice, the value it was changed to. With the effect off,
+     * setChecked does not call the listener, so setting it back sends no request.
      */
     @Override
     public void updateSystemNoticeChangeFailView() {
-        sbSystemNotice.setChecked(systemNotice);
+        sbSystemNotice.setEnableEffect(false);
+        sbSystemNotice.setChecked(!systemNotice);
+        sbSystemNotice.setEnableEffect(true);
     }
 
     @Override
     public void updatePrivateNoticeChangeFailView() {
-        sbPrivateNoticeNotice.setChecked(privateNotice);
+        sbPrivateNoticeNotice.setEnableEffect(false);
+        sbPrivateNoticeNotice.setChecked(!privateNotice);
+        sbPrivateNoticeNotice.setEnableEffect(true);
     }
 }
