@@ -1,10 +1,12 @@
 package com.veldavio.qixing.module.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -28,7 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.time.LocalTime;
 
 /** The Mine tab of the main screen, signed in as 小明 (user 1). */
@@ -106,5 +110,35 @@ public class MineFragmentTest {
         assertEquals(WebActivity.class.getName(), Ui.className(web));
         assertEquals("https://h5.example/institutionsIn", web.getStringExtra("WEB_URL"));
         assertEquals("机构入驻", web.getStringExtra("WEB_TITLE"));
+    }
+
+    /** The main screen on its 我的 tab once 小明 also holds 流行声乐直播课 (in two days), a second on. */
+    private static ActivityController<MainActivity> twoUpcomingCourses() {
+        FreshApp.prepare();
+        Backend.reset();
+        Backend.login("13800138001", "abc12345");
+        MineTests.bought(103);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Ui.tap(main.get().getWindow().getDecorView(), "我的");
+        MineTests.rows(main.get().getWindow().getDecorView(), R.id.rv_coming_classes, 3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return main;
+    }
+
+    @Test
+    public void upcomingCoursesCountDownEachToItsOwnStart() {
+        RecyclerView list = twoUpcomingCourses().get().findViewById(R.id.rv_coming_classes);
+
+        String first = MineTests.text(list, 1, R.id.tv_countdown_time);
+        assertTrue(first, first.endsWith("秒"));
+        assertNotEquals(first, MineTests.text(list, 2, R.id.tv_countdown_time));
+    }
+
+    @Test
+    public void closingTheMainScreenStopsTheUpcomingCountdown() {
+        twoUpcomingCourses().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 }

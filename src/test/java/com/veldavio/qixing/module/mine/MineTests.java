@@ -8,7 +8,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.veldavio.qixing.testsupport.Backend;
+import com.veldavio.stubserver.StoreAccess;
 
 import butterknife.internal.ClickGate;
 
@@ -66,5 +68,16 @@ final class MineTests {
 
     static String textAt(RecyclerView list, int position, int id) {
         return ((TextView) at(list, position).findViewById(id)).getText().toString();
+    }
+
+    /** A finished purchase of the course by 小明 (user 1), beyond the seed. */
+    static void bought(int courseId) {
+        JsonObject order = new JsonObject();
+        order.addProperty("userId", 1);
+        order.addProperty("courseId", courseId);
+        order.addProperty("orderNo", "QX2" + courseId);
+        order.addProperty("kind", "COURSE");
+        order.addProperty("orderStatus", "ORDERFINISH");
+        StoreAccess.add(Backend.server(), "orders", "orderId", order);
     }
 }

@@ -1,12 +1,19 @@
 package com.veldavio.qixing.module.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.veldavio.qixing.R;
 import com.veldavio.qixing.module.main.view.MainActivity;
 import com.veldavio.qixing.module.mine.view.activity.ComingSoonCourseActivity;
@@ -16,10 +23,17 @@ import com.veldavio.qixing.module.mine.view.activity.MyExpiredCouponsActivity;
 import com.veldavio.qixing.module.mine.view.fragment.MyCollectAllCourseFragment;
 import com.veldavio.qixing.testsupport.Backend;
 import com.veldavio.qixing.testsupport.Ui;
+import com.veldavio.stubserver.StoreAccess;
+
+import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** The user's coupons, collected courses and coming-soon courses. */
@@ -113,5 +127,73 @@ public class MyCouponsAndCoursesTest {
         MineTests.at(comingSoon(), 0).performClick();
 
         assertEquals(105, Ui.started().getIntExtra("extra_course_id", 0));
+    }
+
+    @Test
+    public void aUsedCouponShowsNoLabelOfTheExpiredCouponItsRowShowedBefore() {
+        MineTests.signIn();
+        MyCouponActivity screen = MineTests.open(MyCouponActivity.class, MyCouponActivity::start);
+        RecyclerView list = list(screen, R.id.rv_mine_coupon_detail, 3);
+        assertEquals(View.VISIBLE, MineTests.at(list, 2).findViewById(R.id.iv_my_coupon_label).getVisibility());
+        JsonObject used = new JsonObject();
+        used.addProperty("userId", 1);
+        used.addProperty("couponId", 202);
+        used.addProperty("userCouponStatus", "USED");
+        StoreAccess.add(Backend.server(), "userCoupons", "userCouponId", used);
+        ((SmartRefreshLayout) screen.findViewById(R.id.sm_refresh_layout)).autoRefresh();
+        Backend.waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return list.getAdapter().getItemCount() == 4;
+        });
+
+        assertEquals("已使用", MineTests.textAt(list, 2, R.id.btn_send));
+        assertEquals(View.GONE, MineTests.at(list, 2).findViewById(R.id.iv_my_coupon_label).getVisibility());
+    }
+
+    @Test
+    public void aCollectedCourseWithoutATypeIsListed() {
+        MineTests.signIn();
+        JsonObject course = new JsonObject();
+        course.addProperty("courseTitle", "素描体验课");
+        course.addProperty("teacherId", 3);
+        course.addProperty("saleStatus", true);
+        StoreAccess.add(Backend.server(), "courses", "courseId", course);
+        JsonObject collect = new JsonObject();
+        collect.addProperty("userId", 1);
+        collect.add("courseId", course.get("courseId"));
+        StoreAccess.add(Backend.server(), "collects", "collectId", collect);
+        MyCollectCoursesActivity screen = MineTests.open(MyCollectCoursesActivity.class, MyCollectCoursesActivity::start);
+        RecyclerView list = screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MyCollectAllCourseFragment).findFirst().get().requireView().findViewById(R.id.rv_order_all_list);
+        Backend.waitFor(() -> list.getAdapter().getItemCount() == 5);
+
+        assertEquals("素描体验课", MineTests.textAt(list, 0, R.id.tv_title));
+    }
+
+    /** Coming soon once 小明 also holds 流行声乐直播课 (in two days) after 国画公开课 (in one), a second on. */
+    private static ActivityController<ComingSoonCourseActivity> twoComingSoon() {
+        MineTests.signIn();
+        MineTests.bought(103);
+        ActivityController<ComingSoonCourseActivity> screen = Robolectric.buildActivity(ComingSoonCourseActivity.class).setup();
+        list(screen.get(), R.id.rv_coming_soon, 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return screen;
+    }
+
+    @Test
+    public void comingSoonCountsEachCourseDownToItsOwnStart() {
+        RecyclerView list = twoComingSoon().get().findViewById(R.id.rv_coming_soon);
+
+        String first = MineTests.textAt(list, 0, R.id.tv_countdown_time);
+        assertTrue(first, first.endsWith("秒"));
+        assertNotEquals(first, MineTests.textAt(list, 1, R.id.tv_countdown_time));
+    }
+
+    @Test
+    public void leavingComingSoonStopsItsCountdown() {
+        twoComingSoon().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 }

@@ -1,6 +1,7 @@
 package com.veldavio.qixing.module.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
@@ -17,11 +18,15 @@ import com.veldavio.qixing.module.mine.view.activity.MyOrderActivity;
 import com.veldavio.qixing.testsupport.Backend;
 import com.veldavio.qixing.testsupport.Ui;
 
+import java.util.Set;
+import java.util.stream.Collectors;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -177,5 +182,21 @@ public class MyOrderActivityTest {
         assertEquals("COMMENTED", Backend.server().field("orders", "orderNo", "QX1002", "commentStatus"));
         assertEquals("104", Backend.server().field("comments", "comment", "舞步讲得很细", "courseId"));
         assertEquals("4", Backend.server().field("comments", "comment", "舞步讲得很细", "score"));
+    }
+
+    private static Set<Thread> timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).collect(Collectors.toSet());
+    }
+
+    @Test
+    public void closingMyOrdersEndsTheirCountdownTimers() {
+        Set<Thread> before = timerThreads();
+        ActivityController<MyOrderActivity> orders = Robolectric.buildActivity(MyOrderActivity.class).setup();
+        Set<Thread> opened = timerThreads();
+        opened.removeAll(before);
+        assertFalse(opened.isEmpty());
+        orders.pause().stop().destroy();
+
+        Backend.waitFor(() -> opened.stream().noneMatch(Thread::isAlive));
     }
 }

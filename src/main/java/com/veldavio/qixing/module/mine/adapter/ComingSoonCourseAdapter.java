@@ -16,7 +16,9 @@ import com.veldavio.qixing.module.mine.bean.ComingSoonCourseBean;
 import com.veldavio.qixing.module.mine.utils.DateUtil;
 
 import java.text.ParseException;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -28,26 +30,33 @@ import org.jetbrains.annotations.Nullable;
 public class ComingSoonCourseAdapter extends BaseQuickAdapter<ComingSoonCourseBean.CourseListBean, BaseViewHolder> {
     private static final String TAG = "ComingSoonCourseAdapter";
     private Context mContext;
-    private TextView tvCountdownTime;
-    private int deviceRunSecond = 0;
-    private long remainRunTime = 0;
+    /**
+     * The countdown view of each bound row with the start time of the course it shows; a recycled
+     * view takes the time of the course it is bound to next.
+     */
+    private Map<TextView, Long> startRunTimes = new HashMap<>();
     private Handler runTimeHandler = new Handler();
     /**
-     * Each tick takes one second off the time left, computed as remainRunTime minus ticks × 1000
-     * ms. With remainRunTime 3500, tick 3 gives 500 and posts again. Tick 4 gives -500, shows
-     * "已经开课" and stops.
+     * Each tick shows every row the time left until its own course starts. A row whose start has
+     * come shows "已经开课"; the posts end when no row still counting is on screen.
      */
     private Runnable runTimeRunnable = new Runnable() {
         @Override
         public void run() {
-            deviceRunSecond++;
-            long timeRemainInMills = remainRunTime - deviceRunSecond * 1000;
-            tvCountdownTime.setText(DateUtil.timeParse(timeRemainInMills));
-            // Zero or less replaces the formatted time and ends the chain of posts.
-            if (timeRemainInMills <= 0) {
-                tvCountdownTime.setText("已经开课");
-            } else {
-                Log.e(TAG, DateUtil.timeParse(timeRemainInMills));
+            boolean counting = false;
+            for (Map.Entry<TextView, Long> row : startRunTimes.entrySet()) {
+                TextView tvCountdownTime = row.getKey();
+                long timeRemainInMills = row.getValue() - System.currentTimeMillis();
+                tvCountdownTime.setText(DateUtil.timeParse(timeRemainInMills));
+                // Zero or less replaces the formatted time.
+                if (timeRemainInMills <= 0) {
+                    tvCountdownTime.setText("已经开课");
+                } else {
+                    Log.e(TAG, DateUtil.timeParse(timeRemainInMills));
+                    counting |= tvCountdownTime.isAttachedToWindow();
+                }
+            }
+            if (counting) {
                 runTimeHandler.postDelayed(this, 1000);
             }
         }
@@ -69,9 +78,9 @@ public class ComingSoonCourseAdapter extends BaseQuickAdapter<ComingSoonCourseBe
     @Override
     protected void convert(@NotNull BaseViewHolder holder, ComingSoonCourseBean.CourseListBean data) {
         RoundedImageView riv_url = holder.getView(R.id.riv_url);
-        // The field always points at the countdown view of the row bound last, which is the one
-        // the running tick writes to.
-        tvCountdownTime = holder.getView(R.id.tv_countdown_time);
+        TextView tvCountdownTime = holder.getView(R.id.tv_countdown_time);
+        // Until a start time keys it again, this row's view counts down no course.
+        startRunTimes.remove(tvCountdownTime);
         if (data != null) {
             if (!TextUtils.isEmpty(data.courseImage)) {
                 Glide.with(mContext).load(data.courseImage).into(riv_url);
@@ -89,10 +98,9 @@ public class ComingSoonCourseAdapter extends BaseQuickAdapter<ComingSoonCourseBe
                 holder.setText(R.id.tv_course_start_time, "开课时间：" + data.startTime);
                 try {
                     long getMillis = DateUtil.getMillis(data.startTime, "yyyy-MM-dd HH:mm:ss");
-                    long currentTimeMillis = System.currentTimeMillis();
-                    // A start time already in the past gives zero or less, so the first tick shows
+                    // A start time already in the past leaves zero or less, so the first tick shows
                     // "已经开课".
-                    remainRunTime = getMillis - currentTimeMillis;
+                    startRunTimes.put(tvCountdownTime, getMillis);
                     //开始计时
                     startRunTimeCounter();
                 } catch (ParseException e) {
@@ -101,6 +109,7 @@ public class ComingSoonCourseAdapter extends BaseQuickAdapter<ComingSoonCourseBe
 
             } else {
                 holder.setText(R.id.tv_course_start_time, "开课时间：");
+                holder.setText(R.id.tv_countdown_time, "");
             }
         } else {
             Log.e(TAG, "mineClasses data is null");
@@ -109,11 +118,10 @@ public class ComingSoonCourseAdapter extends BaseQuickAdapter<ComingSoonCourseBe
 
 
     /**
-     * Resets the tick count and drops every pending message on this handler before scheduling, so
-     * only one countdown runs per adapter and each bind restarts it.
+     * Drops every pending message on this handler before scheduling, so one tick runs for all
+     * rows of the adapter.
      */
     private void startRunTimeCounter() {
-        deviceRunSecond = 0;
         runTimeHandler.removeCallbacksAndMessages(null);
         runTimeHandler.postDelayed(runTimeRunnable, 1000);
     }

@@ -18,7 +18,9 @@ import com.veldavio.qixing.module.mine.bean.MineClassesBean;
 import com.veldavio.qixing.module.mine.utils.DateUtil;
 
 import java.text.ParseException;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -29,28 +31,36 @@ import org.jetbrains.annotations.Nullable;
 public class MineFClassesAdapter extends BaseSectionQuickAdapter<MineClassesBean, BaseViewHolder> {
     /**
      * Section list. Header items use recycle_item_mine_title and course items use
-     * recycle_item_mine_course. Course rows share one countdown for the whole adapter.
+     * recycle_item_mine_course. One tick counts down every course row to its own start.
      */
     private static final String TAG = "MineFClassesAdapter";
     private Context mContext;
-    private TextView tvCountdownTime;
-    private int deviceRunSecond = 0;
-    private long remainRunTime = 0;
+    /**
+     * The countdown view of each bound course row with the start time of the course it shows; a
+     * recycled view takes the time of the course it is bound to next.
+     */
+    private Map<TextView, Long> startRunTimes = new HashMap<>();
     private Handler runTimeHandler = new Handler();
     /**
-     * Each tick subtracts ticks × 1000 ms from remainRunTime. With 2000 ms left, tick 2 reaches 0,
-     * shows "已经开课" and stops reposting.
+     * Each tick shows every row the time left until its own course starts. A row whose start has
+     * come shows "已经开课"; the posts end when no row still counting is on screen.
      */
     private Runnable runTimeRunnable = new Runnable() {
         @Override
         public void run() {
-            deviceRunSecond++;
-            long timeRemainInMills = remainRunTime - deviceRunSecond * 1000;
-            tvCountdownTime.setText(DateUtil.timeParse(timeRemainInMills));
-            if (timeRemainInMills <= 0) {
-                tvCountdownTime.setText("已经开课");
-            } else {
-                Log.e(TAG,DateUtil.timeParse(timeRemainInMills));
+            boolean counting = false;
+            for (Map.Entry<TextView, Long> row : startRunTimes.entrySet()) {
+                TextView tvCountdownTime = row.getKey();
+                long timeRemainInMills = row.getValue() - System.currentTimeMillis();
+                tvCountdownTime.setText(DateUtil.timeParse(timeRemainInMills));
+                if (timeRemainInMills <= 0) {
+                    tvCountdownTime.setText("已经开课");
+                } else {
+                    Log.e(TAG,DateUtil.timeParse(timeRemainInMills));
+                    counting |= tvCountdownTime.isAttachedToWindow();
+                }
+            }
+            if (counting) {
                 runTimeHandler.postDelayed(this, 1000);
             }
         }
@@ -71,9 +81,9 @@ public class MineFClassesAdapter extends BaseSectionQuickAdapter<MineClassesBean
     @Override
     protected void convert(@NotNull BaseViewHolder holder, MineClassesBean mineClassesBean) {
         RoundedImageView riv_url = holder.getView(R.id.riv_url);
-        // The shared field is moved to this row's view, so the running countdown always writes to
-        // the row bound last.
-        tvCountdownTime = holder.getView(R.id.tv_countdown_time);
+        TextView tvCountdownTime = holder.getView(R.id.tv_countdown_time);
+        // Until a start time keys it again, this row's view counts down no course.
+        startRunTimes.remove(tvCountdownTime);
         if (mineClassesBean != null) {
             // An item without courseListBean only logs. Its views keep whatever a recycled holder
             // showed before.
@@ -94,10 +104,9 @@ public class MineFClassesAdapter extends BaseSectionQuickAdapter<MineClassesBean
                     holder.setText(R.id.tv_course_start_time, "开课时间：" + mineClassesBean.courseListBean.startTime);
                     try {
                         long getMillis = DateUtil.getMillis(mineClassesBean.courseListBean.startTime, "yyyy-MM-dd HH:mm:ss");
-                        long currentTimeMillis = System.currentTimeMillis();
-                        // Negative when the start time has passed, so the first tick already shows
-                        // "已经开课".
-                        remainRunTime = getMillis - currentTimeMillis;
+                        // A start time already passed leaves zero or less, so the first tick already
+                        // shows "已经开课".
+                        startRunTimes.put(tvCountdownTime, getMillis);
                         //开始计时
                         startRunTimeCounter();
                     } catch (ParseException e) {
@@ -106,6 +115,7 @@ public class MineFClassesAdapter extends BaseSectionQuickAdapter<MineClassesBean
 
                 } else {
                     holder.setText(R.id.tv_course_start_time, "开课时间：");
+                    holder.setText(R.id.tv_countdown_time, "");
                 }
             } else {
                 Log.e(TAG, "mineClasses.courseListBean data is null");
@@ -132,11 +142,9 @@ public class MineFClassesAdapter extends BaseSectionQuickAdapter<MineClassesBean
     }
 
     /**
-     * Clears the tick count and every pending message before scheduling, so two binds never run
-     * two countdowns at once.
+     * Clears every pending message before scheduling, so two binds never run two ticks at once.
      */
     private void startRunTimeCounter() {
-        deviceRunSecond = 0;
         runTimeHandler.removeCallbacksAndMessages(null);
         runTimeHandler.postDelayed(runTimeRunnable, 1000);
     }

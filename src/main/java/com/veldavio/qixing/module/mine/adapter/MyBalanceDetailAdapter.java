@@ -64,10 +64,12 @@ public class MyBalanceDetailAdapter extends BaseQuickAdapter<MyBalanceDetailBean
         RoundedImageView iv_icon_my_balance_detail = helper.getView(R.id.iv_icon_my_balance_detail);
         // Every icon here is drawn through the same circle crop.
         RequestOptions optId = RequestOptions.bitmapTransform(new CircleCrop());
+        // A row whose type is empty or matches no case below shows no icon, title or amount.
+        Glide.with(mContext).clear(iv_icon_my_balance_detail);
+        helper.setText(R.id.tv_my_balance_detail_title, "").setText(R.id.tv_my_balance_detail_amount, "");
         if (myBalanceDetailBean != null) {
             if (!TextUtils.isEmpty(myBalanceDetailBean.getBalanceLogType())) {
                 // This is a String switch, so only exact, case-sensitive matches select a branch.
-                // A type that matches no case sets neither the icon, the title nor the amount.
                 switch (myBalanceDetailBean.getBalanceLogType()) {
                     case RECHARGE:
                         Glide.with(mContext).load(R.mipmap.icon_recharge)
@@ -125,8 +127,8 @@ public class MyBalanceDetailAdapter extends BaseQuickAdapter<MyBalanceDetailBean
                         Glide.with(mContext).load(R.mipmap.icon_buy_course)
                                 .apply(optId).into(iv_icon_my_balance_detail);
                         helper.setText(R.id.tv_my_balance_detail_title, "课程销售");
-                        helper.setText(R.id.tv_my_balance_detail_amount, "-" + String.format("%.2f", (double) myBalanceDetailBean.getChangePrice() / 100) + "币")
-                                .setTextColorRes(R.id.tv_my_balance_detail_amount, R.color.color00);
+                        helper.setText(R.id.tv_my_balance_detail_amount, "+" + String.format("%.2f", (double) myBalanceDetailBean.getChangePrice() / 100) + "币")
+                                .setTextColorRes(R.id.tv_my_balance_detail_amount, R.color.colorF6);
                         break;
                     case WITHDRAW:
                         Glide.with(mContext).load(R.mipmap.icon_recharge)
@@ -140,11 +142,11 @@ public class MyBalanceDetailAdapter extends BaseQuickAdapter<MyBalanceDetailBean
                                 .apply(optId).into(iv_icon_my_balance_detail);
                         helper.setText(R.id.tv_my_balance_detail_title, "课程退款");
                         helper.setText(R.id.tv_my_balance_detail_amount, "+" + String.format("%.2f", (double) myBalanceDetailBean.getChangePrice() / 100) + "币")
-                                .setTextColorRes(R.id.tv_my_balance_detail_amount, R.color.color00);
+                                .setTextColorRes(R.id.tv_my_balance_detail_amount, R.color.colorF6);
                         break;
                 }
             } else {
-                // With an empty type, only the date below is still updated for this row.
+                // With an empty type, the row shows only the date below.
                 Log.e(TAG, "myBalanceDetailBean.getBalanceLogType() is empty");
             }
         } else {

@@ -54,8 +54,7 @@ public class MyCollectCourseAdapter extends BaseQuickAdapter<CollectCourseBean, 
     @Override
     protected void convert(@NotNull BaseViewHolder holder, CollectCourseBean collectCourseBean) {
         if (collectCourseBean != null) {
-            // getCourseType() is switched on as a String, so it must not be null here, or the
-            // switch throws.
+            // A missing course type sets no label, as any type other than VIDEO and LIVE.
             setCourseTypeView(holder, collectCourseBean);
 
             setCourseTypeStatus(holder, collectCourseBean);
@@ -145,7 +144,7 @@ public class MyCollectCourseAdapter extends BaseQuickAdapter<CollectCourseBean, 
      * Only VIDEO and LIVE set the label. Other types keep whatever the view last showed.
      */
     private void setCourseTypeView(BaseViewHolder holder, CollectCourseBean collectCourse) {
-        switch (collectCourse.getCourseType()) {
+        switch (collectCourse.getCourseType() != null ? collectCourse.getCourseType() : "") {
             case "VIDEO":
                 holder.setBackgroundResource(R.id.tv_label, R.drawable.course_label_24_shape)
                         .setText(R.id.tv_label, "视频课程");

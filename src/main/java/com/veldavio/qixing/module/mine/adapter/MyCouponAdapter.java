@@ -64,7 +64,8 @@ public class MyCouponAdapter extends BaseQuickAdapter<MyCouponBean, BaseViewHold
             // Only these three statuses restyle the button. Any other value keeps the previous
             // button text, background and label.
             if(TextUtils.equals(myCouponBean.userCouponStatus,"USED")){//已使用
-                holder.setText(R.id.btn_send, "已使用").setBackgroundResource(R.id.btn_send, R.drawable.coupon_bg_used_shape);
+                holder.setText(R.id.btn_send, "已使用").setBackgroundResource(R.id.btn_send, R.drawable.coupon_bg_used_shape)
+                        .setGone(R.id.iv_my_coupon_label,true);
             }else if(TextUtils.equals(myCouponBean.userCouponStatus,"EXPIRED")){//已过期
                 holder.setText(R.id.btn_send, "去使用").setBackgroundResource(R.id.btn_send, R.drawable.coupon_bg_expired_shape)
                         .setGone(R.id.iv_my_coupon_label,false).setImageResource(R.id.iv_my_coupon_label,R.mipmap.my_coupon_label_expired);

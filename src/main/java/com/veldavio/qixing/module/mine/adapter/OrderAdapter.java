@@ -252,13 +252,17 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> {
      * 开始倒计时（在创建Adapter时开启）
      */
     private void startCountDownTime() {
-        // The timer ticks every 1000 ms from creation on a background thread. The work is posted
-        // to the UI thread because the list and notifyItemChanged must be used there. mContext
-        // must be an Activity for the cast.
+        // The timer ticks every 1000 ms from creation on a background thread until the screen is
+        // destroyed. The work is posted to the UI thread because the list and notifyItemChanged
+        // must be used there. mContext must be an Activity for the cast.
         Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                if (((Activity) mContext).isDestroyed()) {
+                    timer.cancel();
+                    return;
+                }
                 ((Activity) mContext).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

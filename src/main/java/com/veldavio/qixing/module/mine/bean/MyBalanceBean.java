@@ -30,7 +30,7 @@ public class MyBalanceBean {
         return money;
     }
 
-    public void setMoney(int money) {
+    public void setMoney(double money) {
         this.money = money;
     }
 

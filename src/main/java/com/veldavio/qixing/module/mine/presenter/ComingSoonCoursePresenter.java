@@ -1,5 +1,7 @@
 package com.veldavio.qixing.module.mine.presenter;
 
+import android.util.Log;
+
 import com.veldavio.qixing.base.mvp.BasePresenter;
 import com.veldavio.qixing.base.network.BaseSubscriber;
 import com.veldavio.qixing.base.network.CommonResponse;
@@ -17,14 +19,17 @@ public class ComingSoonCoursePresenter extends BasePresenter<ComingSoonCourseCon
     @Override
     public void getComingSoonCourse() {
 
-        // onSuccess reads resultData.courseList directly, so a response reaching it with no
-        // resultData throws a NullPointerException.
+        // A success with no resultData leaves the list as it is.
         dataCompose(RetrofitManager.getRetrofitManager().getUserService().aboutCourse(), new BaseSubscriber<CommonResponse<ComingSoonCourseBean>>(view) {
             @Override
             protected void onSuccess(CommonResponse<ComingSoonCourseBean> data) {
 
 
-                view.showComingSoonCourseView(data.resultData.courseList);
+                if (data.resultData != null) {
+                    view.showComingSoonCourseView(data.resultData.courseList);
+                } else {
+                    Log.e(TAG, "aboutCourse data.resultData is null");
+                }
 
             }
         });

@@ -93,7 +93,9 @@ public class LearningReportPresenter  extends BasePresenter<LearningReportContra
 
             @Override
             public void uploadFail(String msg) {
-
+                // The loading shown above closes, and the reason is shown.
+                view.hideLoading();
+                ToastUtil.showToast(msg);
             }
         });
     }

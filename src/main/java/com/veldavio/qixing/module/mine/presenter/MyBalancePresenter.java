@@ -69,9 +69,13 @@ public class MyBalancePresenter extends BasePresenter<MyBalanceContract.View> im
                     // balance is divided by 100 and shown with two decimals, for example 12345
                     // becomes "123.45". String.format uses the default locale, so the decimal
                     // separator follows the device.
-                    view.updateUserBalance(String.format("%.2f", userInfo.balance/100.00) );
-                    //保存用户数据
-                    Hawk.put("userInfo", userInfo);
+                    if (userInfo != null) {
+                        view.updateUserBalance(String.format("%.2f", userInfo.balance/100.00) );
+                        //保存用户数据
+                        Hawk.put("userInfo", userInfo);
+                    } else {
+                        Log.e(TAG, "userInfo data.getResultData() = null ");
+                    }
                 } else {
                     // Server-side failures surface only as a toast, and the displayed balance
                     // stays unchanged.
