@@ -164,8 +164,8 @@ public class XPopHelp {
 
 
     /**
-     * Holds only the most recent loading popup. Showing loading twice before hiding replaces this
-     * reference, so hideLoading dismisses only the latest popup.
+     * Holds only the most recent loading popup. Showing loading again dismisses the earlier one
+     * first, so no popup is left on screen that hideLoading cannot reach.
      */
     private static BasePopupView sBasePopupView;
 
@@ -177,6 +177,9 @@ public class XPopHelp {
      */
     public static void showLoading(Context context, boolean cancelOutside, boolean canCancel) {
         LoadingView loadingView = new LoadingView(context);
+        if (sBasePopupView != null) {
+            sBasePopupView.dismiss();
+        }
         sBasePopupView = new XPopup.Builder(context)
                 .hasShadowBg(false) //是否显示内部半透明阴影。
                 .asCustom(loadingView);
