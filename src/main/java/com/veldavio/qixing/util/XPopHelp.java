@@ -177,9 +177,7 @@ public class XPopHelp {
      */
     public static void showLoading(Context context, boolean cancelOutside, boolean canCancel) {
         LoadingView loadingView = new LoadingView(context);
-        if (sBasePopupView != null) {
-            sBasePopupView.dismiss();
-        }
+        hideLoading();
         sBasePopupView = new XPopup.Builder(context)
                 .hasShadowBg(false) //是否显示内部半透明阴影。
                 .asCustom(loadingView);
