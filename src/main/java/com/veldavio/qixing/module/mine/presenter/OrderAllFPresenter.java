@@ -169,8 +169,8 @@ public class OrderAllFPresenter extends BasePresenter<OrderAllFContract.View> im
         dataCompose(BaseApi.getApi().userOrderPay(payInfo), new BaseSubscriber<CommonResponse<PayBean>>(view) {
             @Override
             protected void onSuccess(CommonResponse<PayBean> data) {
-                // Only resultData is checked here; resultStatus is not consulted, so the pay
-                // screen opens whenever a PayBean is present.
+                // Only resultData is checked here; BaseSubscriber has already sent a failed
+                // resultStatus to onFail, which shows the server's message.
                 if (data.getResultData() != null) {
                     view.showPay(data.resultData);
                 } else {

@@ -138,8 +138,8 @@ public class OrderToBePaidFPresenter extends BasePresenter<OrderToBePaidFContrac
         dataCompose(BaseApi.getApi().userOrderPay(payInfo), new BaseSubscriber<CommonResponse<PayBean>>(view) {
             @Override
             protected void onSuccess(CommonResponse<PayBean> data) {
-                // resultStatus is not consulted on this path; the pay screen opens whenever
-                // resultData is non-null.
+                // BaseSubscriber has already sent a failed resultStatus to onFail; the pay screen
+                // opens whenever resultData is non-null.
                 if (data.getResultData() != null) {
                     view.showPay(data.resultData);
                 } else {
