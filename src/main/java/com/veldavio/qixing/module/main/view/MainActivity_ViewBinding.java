@@ -21,15 +21,15 @@ import com.veldavio.qixing.R;
 public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity target;
 
-  private View view7f0904f5;
+  private View tvHomeView;
 
-  private View view7f0904df;
+  private View tvFindView;
 
-  private View view7f090514;
+  private View tvMessageView;
 
-  private View view7f090513;
+  private View tvMeView;
 
-  private View view7f090369;
+  private View rivAddView;
 
   @UiThread
   public MainActivity_ViewBinding(MainActivity target) {
@@ -48,7 +48,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     // The four tab texts and riv_add are kept in fields so that unbind can remove their listeners.
     view = Utils.findRequiredView(source, R.id.tv_home, "field 'mTvHome' and method 'onViewClicked'");
     target.mTvHome = Utils.castView(view, R.id.tv_home, "field 'mTvHome'", TextView.class);
-    view7f0904f5 = view;
+    tvHomeView = view;
     // DebouncingOnClickListener filters rapid repeated clicks before onViewClicked is called.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.mIvHome = Utils.findRequiredViewAsType(source, R.id.iv_home, "field 'mIvHome'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.tv_find, "field 'mTvFind' and method 'onViewClicked'");
     target.mTvFind = Utils.castView(view, R.id.tv_find, "field 'mTvFind'", TextView.class);
-    view7f0904df = view;
+    tvFindView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -69,7 +69,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.mIvFind = Utils.findRequiredViewAsType(source, R.id.iv_find, "field 'mIvFind'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.tv_message, "field 'mTvMessage' and method 'onViewClicked'");
     target.mTvMessage = Utils.castView(view, R.id.tv_message, "field 'mTvMessage'", TextView.class);
-    view7f090514 = view;
+    tvMessageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -79,7 +79,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.mIvMessage = Utils.findRequiredViewAsType(source, R.id.iv_message, "field 'mIvMessage'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.tv_me, "field 'mTvMe' and method 'onViewClicked'");
     target.mTvMe = Utils.castView(view, R.id.tv_me, "field 'mTvMe'", TextView.class);
-    view7f090513 = view;
+    tvMeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -89,7 +89,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.mIvMe = Utils.findRequiredViewAsType(source, R.id.iv_me, "field 'mIvMe'", ImageView.class);
     // riv_add has no field in the activity; only its click handler is bound.
     view = Utils.findRequiredView(source, R.id.riv_add, "method 'onViewClicked'");
-    view7f090369 = view;
+    rivAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -118,15 +118,15 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.mIvMe = null;
 
     // Removing the listeners drops each view's reference back to the activity.
-    view7f0904f5.setOnClickListener(null);
-    view7f0904f5 = null;
-    view7f0904df.setOnClickListener(null);
-    view7f0904df = null;
-    view7f090514.setOnClickListener(null);
-    view7f090514 = null;
-    view7f090513.setOnClickListener(null);
-    view7f090513 = null;
-    view7f090369.setOnClickListener(null);
-    view7f090369 = null;
+    tvHomeView.setOnClickListener(null);
+    tvHomeView = null;
+    tvFindView.setOnClickListener(null);
+    tvFindView = null;
+    tvMessageView.setOnClickListener(null);
+    tvMessageView = null;
+    tvMeView.setOnClickListener(null);
+    tvMeView = null;
+    rivAddView.setOnClickListener(null);
+    rivAddView = null;
   }
 }
