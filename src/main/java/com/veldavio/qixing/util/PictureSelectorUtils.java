@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Color;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.luck.picture.lib.style.PictureParameterStyle;
@@ -36,7 +37,7 @@ public class PictureSelectorUtils {
                 .openGallery(model)
                 .setPictureStyle(mPictureParameterStyle)
                 .imageEngine(GlideEngine.createGlideEngine())
-                .selectionMode(2)   // 多选
+                .selectionMode(PictureConfig.MULTIPLE)   // 多选
                 .isWeChatStyle(true)
                 .isCamera(true)
                 .isOriginalImageControl(true)//可以选择原图

@@ -70,7 +70,7 @@ public class LoginActivity extends IBaseActivity<LoginPresenter> implements Logi
     TextView tvGetVerificationCode;
     private String threeUserId;
 
-    private int type = 1;
+    private int type = LOGIN_MODE_FOR_PWD;
     private static final int LOGIN_MODE_FOR_PWD = 1;
     private static final int LOGIN_MODE_FOR_VERIFICATION_CODE = 2;
 
@@ -328,13 +328,13 @@ public class LoginActivity extends IBaseActivity<LoginPresenter> implements Logi
      * 显示隐藏密码
      */
     private void showOrHidePassword() {
-        if (mEtPsw.getInputType() == 144) {
+        if (mEtPsw.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
             mIvHide.setImageResource(R.mipmap.login_icon_hidden);
-            mEtPsw.setInputType(129);
+            mEtPsw.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 
         } else {
             mIvHide.setImageResource(R.mipmap.login_icon_show);
-            mEtPsw.setInputType(144);
+            mEtPsw.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 
         }
         mEtPsw.setSelection(mEtPsw.getText().toString().length());
