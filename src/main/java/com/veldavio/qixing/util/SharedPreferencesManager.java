@@ -194,8 +194,7 @@ public class SharedPreferencesManager {
         // unchecked, so a clazz that does not match the caller's T fails only where the result is
         // used.
         String json = sharedPreferences.getString(key, "");
-        T t = (T) JsonUtil.json2obj(json, clazz);
-        return t;
+        return (T) JsonUtil.json2obj(json, clazz);
     }
 
     /**
@@ -217,8 +216,7 @@ public class SharedPreferencesManager {
      */
     public Set<String> getStringSet(String key) {
         // Returns null, not an empty set, when the key is absent.
-        Set<String> strings = sharedPreferences.getStringSet(key, null);
-        return strings;
+        return sharedPreferences.getStringSet(key, null);
     }
 
     /**

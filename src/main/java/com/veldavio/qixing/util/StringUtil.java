@@ -27,8 +27,7 @@ public class StringUtil {
      * 获取人民币单位（"¥"）
      */
     public static String getChineseYuan() {
-        String str = "\u00A5";//rmb
-        return str;
+        return "\u00A5";//rmb
     }
 
 }

@@ -76,8 +76,7 @@ public class BaseApi {
         builder.connectTimeout(15, TimeUnit.SECONDS);
         builder.readTimeout(15, TimeUnit.SECONDS);
         builder.writeTimeout(15, TimeUnit.SECONDS);
-        final LogInterceptor loggingInterceptor = new LogInterceptor();
-        builder.addInterceptor(loggingInterceptor);
+        builder.addInterceptor(new LogInterceptor());
 
         return builder.build();
     }

@@ -37,9 +37,7 @@ public class CountDownTimerUtils extends CountDownTimer {
 
         mTextView.setTextColor(Color.parseColor("#D9D9D9"));
 
-        SpannableString spannableString = new SpannableString(mTextView.getText().toString());
-
-          mTextView.setText(spannableString);
+        mTextView.setText(new SpannableString(mTextView.getText().toString()));
     }
 
     @Override
