@@ -32,7 +32,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     public void getOssAccount() {
         mainModel.getOssAccountModel(new BaseFlowableSubscriber() {
             @Override
-            protected void onFailure(Throwable throwable, boolean b) throws Exception {
+            protected void onFailure(Throwable throwable, boolean isNoNetwork) throws Exception {
 
             }
 
@@ -52,7 +52,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     public void checkAppVersion(String version) {
         mainModel.checkAppVersionModel(version, new BaseFlowableSubscriber() {
             @Override
-            protected void onFailure(Throwable throwable, boolean b) throws Exception {
+            protected void onFailure(Throwable throwable, boolean isNoNetwork) throws Exception {
 
             }
 

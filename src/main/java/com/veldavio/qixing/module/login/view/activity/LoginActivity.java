@@ -358,8 +358,8 @@ public class LoginActivity extends IBaseActivity<LoginPresenter> implements Logi
     }
 
     @Override
-    public void startBindTelActivity(String key, String value) {
-        BindTelPhoneActivity.start(this, key, value);
+    public void startBindTelActivity(String uid, String type) {
+        BindTelPhoneActivity.start(this, uid, type);
     }
 
     @Override
