@@ -31,6 +31,6 @@ public interface ConfirmOrderContract {
          * userCouponId matches the int type of CouponListBean.userCouponId from the list given to
          * showCoupon.
          */
-        void coursePay(int courseId, String courseType,int userCouponId,String payType, boolean balanceStatus);
+        void coursePay(int courseId, String institutionId,int userCouponId,String payType, boolean isUseBalance);
     }
 }

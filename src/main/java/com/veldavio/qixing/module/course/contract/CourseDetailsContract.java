@@ -12,7 +12,7 @@ public interface CourseDetailsContract {
     }
 
     interface View extends IBaseView {
-        void showDetails(CourseDetailsBean teacherInfo);
+        void showDetails(CourseDetailsBean courseDetails);
 
         /**
          * showCollect carries no data, so the view has to track the new collect state itself.
@@ -29,13 +29,13 @@ public interface CourseDetailsContract {
     }
 
     interface Presenter extends IBasePresenter<View> {
-        void getCourseDetails(int courseId, int platform);
+        void getCourseDetails(int courseId, int institutionId);
 
         void getCourseCollect(int courseId, boolean status);
 
         /**
-         * Unlike getCourseCollect, status here is an int, not a boolean.
+         * h5Type names the kind of page shared, such as "COURSE"; institutionId -1 means none.
          */
-        void getShareBitmap(String img,int courseId, int status);
+        void getShareBitmap(String h5Type, int id, int institutionId);
     }
 }

@@ -26,10 +26,10 @@ public interface PersonalContract {
 
     interface Presenter extends IBasePresenter<View> {
         /**
-         * Both ids are ints, while orderBy is passed as a raw string.
+         * Paging values and the teacher's id are ints, while listType is passed as a raw string.
          */
-        void getUserTeacherInfo(int teacherId,int meId, int pageSize, String orderBy);
+        void getUserTeacherInfo(int pageNo, int pageSize, int userTeacherId, String listType);
 
-        void getUserInstitutionInfo(int userId, int userType, int focusType);
+        void getUserInstitutionInfo(int pageNo, int pageSize, int userInstitutionId);
     }
 }

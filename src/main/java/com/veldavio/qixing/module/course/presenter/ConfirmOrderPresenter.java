@@ -53,7 +53,7 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderContract.Vi
     }
 
     @Override
-    public void coupon(int i) {
+    public void coupon(int courseId) {
 
     }
 
