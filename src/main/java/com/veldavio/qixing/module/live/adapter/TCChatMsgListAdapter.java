@@ -80,8 +80,8 @@ public class TCChatMsgListAdapter extends BaseAdapter implements AbsListView.OnS
             return mCreateTime;
         }
 
-        public void setCreateTime(long l) {
-            mCreateTime = l;
+        public void setCreateTime(long createTime) {
+            mCreateTime = createTime;
         }
     }
 

@@ -350,12 +350,12 @@ public class LivePayActivity extends IBaseActivity<LivePayPresenter> implements 
     }
 
     @Override
-    public void onWarning(int i, String s) {
+    public void onWarning(int code, String message) {
 
     }
 
     @Override
-    public void onDebugLog(String s) {
+    public void onDebugLog(String message) {
 
     }
 
