@@ -143,7 +143,7 @@ public class CourseTableFragment extends IBaseFragment<CourseTableFPresenter> im
     @Override
     protected void processLogic(Bundle savedInstanceState) {
         mBean = (CourseDetailsBean) getArguments().getSerializable(EXTRA_DETAILS_BEAN);
-        mTableId = (int) getArguments().getInt(EXTRA_TABLE_ID);
+        mTableId = getArguments().getInt(EXTRA_TABLE_ID);
         //视频课程 获取上次播放的视频标志
         int index = -1;
         // courseCatelogList must be non-null here, or the loop throws.
