@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
 import com.veldavio.qixing.R;
 import com.veldavio.qixing.base.network.BaseApi;
 import com.veldavio.qixing.module.live.bean.LiveParamBean;
@@ -103,7 +104,7 @@ public class LiveRoomActivityTest {
         String student = im.getLoginUser();
         im.login("100837", "", null);
         im.joinGroup(groupId, null, null);
-        im.sendGroupTextMessage("{\"msg\":\"" + text + "\"}", groupId, 2, null);
+        im.sendGroupTextMessage("{\"msg\":\"" + text + "\"}", groupId, V2TIMMessage.V2TIM_PRIORITY_NORMAL, null);
         im.login(student, "", null);
     }
 

@@ -215,10 +215,10 @@ public class LiveRoomActivity extends IBaseActivity<LiveRoomPresenter> {
 
         mTvClassName.setText(mLiveParamBean.title);
         mTvClassDesc.setText(mLiveParamBean.desc);
-        // When the login status equals 3, the stored id and sign are used to log in again before
+        // When IM is logged out, the stored id and sign are used to log in again before
         // entering. If that login fails, the room is never entered and the video never starts.
         int loginStatus = V2TIMManager.getInstance().getLoginStatus();
-        if (loginStatus == 3) {
+        if (loginStatus == V2TIMManager.V2TIM_STATUS_LOGOUT) {
             UserInfoBean userInfoBean = (UserInfoBean) Hawk.get("userInfo");
             if (userInfoBean != null) {
                 TUIKit.login(String.valueOf(userInfoBean.userId), userInfoBean.userSign, new IUIKitCallBack() {
