@@ -189,7 +189,7 @@ public class CourseDetailsActivity extends IBaseActivity<CourseDetailsPresenter>
      * Posting a catalogue here switches the player to that catalogue's video and records its id
      * for the study report.
      */
-    public MutableLiveData<CataloguesBean> isVideoUrl = new MutableLiveData<>();
+    public MutableLiveData<CataloguesBean> catalogueToPlay = new MutableLiveData<>();
     private BottomCouponView mCouponView;
     private List<CourseDetailsBean.CouponListBean> mCouponList;
     private CourseDetailsBean.InstitutionBean mInstitution;
@@ -253,7 +253,7 @@ public class CourseDetailsActivity extends IBaseActivity<CourseDetailsPresenter>
 
     @Override
     public void initListener() {
-        isVideoUrl.observe(this, new Observer<CataloguesBean>() {
+        catalogueToPlay.observe(this, new Observer<CataloguesBean>() {
             @SuppressLint("SetTextI18n")
             @Override
             public void onChanged(CataloguesBean bean) {

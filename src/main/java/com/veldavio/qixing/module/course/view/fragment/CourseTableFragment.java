@@ -104,9 +104,9 @@ public class CourseTableFragment extends IBaseFragment<CourseTableFPresenter> im
                             case "REPLAY":
 
                                 CataloguesBean liveBean = new CataloguesBean(mOldItem.videoUrl, mOldItem.title, mOldItem.courseCatalogId);
-                                // Playback goes to the activity through isVideoUrl. setIndex marks
+                                // Playback goes to the activity through catalogueToPlay. setIndex marks
                                 // the clicked row in the adapter.
-                                courseDetailsActivity.isVideoUrl.setValue(liveBean);
+                                courseDetailsActivity.catalogueToPlay.setValue(liveBean);
                                 mTableAdapter.setIndex(position);
 
                                 break;
@@ -117,7 +117,7 @@ public class CourseTableFragment extends IBaseFragment<CourseTableFPresenter> im
                 } else {
                     if (mBean.userCourseStatus) {
                         CataloguesBean bean = new CataloguesBean(mOldItem.videoUrl, mOldItem.title, mOldItem.courseCatalogId);
-                        courseDetailsActivity.isVideoUrl.setValue(bean);
+                        courseDetailsActivity.catalogueToPlay.setValue(bean);
 
                         mTableAdapter.setIndex(position);
 
@@ -126,7 +126,7 @@ public class CourseTableFragment extends IBaseFragment<CourseTableFPresenter> im
                         // trial.
                         if (mOldItem.tryStatus) {
                             CataloguesBean bean = new CataloguesBean(mOldItem.videoUrl, mOldItem.title, mOldItem.courseCatalogId);
-                            courseDetailsActivity.isVideoUrl.setValue(bean);
+                            courseDetailsActivity.catalogueToPlay.setValue(bean);
                             mTableAdapter.setIndex(position);
 
                         } else {
