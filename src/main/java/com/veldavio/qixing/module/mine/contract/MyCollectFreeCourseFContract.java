@@ -22,7 +22,7 @@ public interface MyCollectFreeCourseFContract {
 
 
      interface Presenter extends IBasePresenter<View>{
-              void userCollectFreeCourse(int id,int page);
+              void userCollectFreeCourse(int page,int pageSize);
     }
 
 
@@ -30,7 +30,7 @@ public interface MyCollectFreeCourseFContract {
         /**
          * Parameters match Presenter.userCollectFreeCourse, so change both together.
          */
-        Flowable<CommonResponse<List<CollectCourseBean>>> userCollectFreeCourseModel(int id,int page);
+        Flowable<CommonResponse<List<CollectCourseBean>>> userCollectFreeCourseModel(int page,int pageSize);
     }
 
 

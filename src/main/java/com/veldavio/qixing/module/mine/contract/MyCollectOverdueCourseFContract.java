@@ -22,7 +22,7 @@ public interface MyCollectOverdueCourseFContract {
 
 
      interface Presenter extends IBasePresenter<View>{
-              void userCollectOverdueCourse(int id,int page);
+              void userCollectOverdueCourse(int page,int pageSize);
     }
 
 
@@ -30,7 +30,7 @@ public interface MyCollectOverdueCourseFContract {
         /**
          * Parameters match Presenter.userCollectOverdueCourse, so change both together.
          */
-        Flowable<CommonResponse<List<CollectCourseBean>>> userCollectOverdueCourseModel(int id,int page);
+        Flowable<CommonResponse<List<CollectCourseBean>>> userCollectOverdueCourseModel(int page,int pageSize);
     }
 
 

@@ -22,7 +22,7 @@ public interface MyCollectPaidCourseFContract {
 
 
      interface Presenter extends IBasePresenter<View>{
-              void userCollectPaidCourse(int id,int page);
+              void userCollectPaidCourse(int page,int pageSize);
     }
 
 
@@ -30,7 +30,7 @@ public interface MyCollectPaidCourseFContract {
         /**
          * Parameters match Presenter.userCollectPaidCourse, so change both together.
          */
-        Flowable<CommonResponse<List<CollectCourseBean>>> userCollectPaidCourseModel(int id,int page);
+        Flowable<CommonResponse<List<CollectCourseBean>>> userCollectPaidCourseModel(int page,int pageSize);
     }
 
 

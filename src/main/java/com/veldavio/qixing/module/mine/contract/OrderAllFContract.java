@@ -29,7 +29,7 @@ public interface OrderAllFContract {
     }
 
     public interface Presenter extends IBasePresenter<View>{
-        void userAllOrder(int id,int page);
+        void userAllOrder(int page,int pageSize);
         void deleteOrder(String id);
         void cancelOrder(String id);//取消订单
         /**
@@ -44,7 +44,7 @@ public interface OrderAllFContract {
     }
 
     public interface Model{
-        Flowable<CommonResponse<List<OrderBean>>> userAllOrderModel(int id, int page);
+        Flowable<CommonResponse<List<OrderBean>>> userAllOrderModel(int page, int pageSize);
         Flowable<CommonResponse<Object>> deleteOrderModel(String id);
         Flowable<CommonResponse<Object>> cancelOrderModel(String id);
         Flowable<CommonResponse<PayBean>> payModel(double amount, String code);

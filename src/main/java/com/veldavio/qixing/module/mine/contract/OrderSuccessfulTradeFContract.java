@@ -23,7 +23,7 @@ public interface OrderSuccessfulTradeFContract {
     }
 
     public interface Presenter extends IBasePresenter<View>{
-        void userSuccessfulTradeOrder(int id,int page);
+        void userSuccessfulTradeOrder(int page,int pageSize);
         /**
          * Two-argument refund matching OrderAllFContract, and the Model method takes the same code
          * and msg.
@@ -32,7 +32,7 @@ public interface OrderSuccessfulTradeFContract {
     }
 
     public interface Model{
-        Flowable<CommonResponse<List<OrderBean>>> userOrderSuccessfulTradeModel(int id, int page);
+        Flowable<CommonResponse<List<OrderBean>>> userOrderSuccessfulTradeModel(int page, int pageSize);
         Flowable<CommonResponse<Object>> userOrderRefundModel(String code,String msg);
     }
 

@@ -20,7 +20,7 @@ public interface OrderToBePaidFContract {
     }
 
     public interface Presenter extends IBasePresenter<View>{
-        void userToBePaidOrder(int id,int page);
+        void userToBePaidOrder(int page,int pageSize);
         /**
          * Single-argument refund, unlike the code-and-msg form in OrderAllFContract; the two are
          * not interchangeable.
@@ -34,7 +34,7 @@ public interface OrderToBePaidFContract {
     }
 
     public interface Model{
-        Flowable<CommonResponse<List<OrderBean>>> userOrderToBePaidModel(int id, int page);
+        Flowable<CommonResponse<List<OrderBean>>> userOrderToBePaidModel(int page, int pageSize);
         Flowable<CommonResponse<Object>> userOrderRefundModel(String id);
         Flowable<CommonResponse<Object>> cancelOrderModel(String id);
         Flowable<CommonResponse<PayBean>> payModel(double amount,String code);

@@ -23,7 +23,7 @@ public interface OrderTransactionCloseFContract {
     }
 
     public interface Presenter extends IBasePresenter<View>{
-        void userTransactionCloseOrder(int id,int page);
+        void userTransactionCloseOrder(int page,int pageSize);
         void deleteOrder(String id);
         /**
          * Takes a single String like OrderToBePaidFContract, not the code-and-msg form.
@@ -32,7 +32,7 @@ public interface OrderTransactionCloseFContract {
     }
 
     public interface Model{
-        Flowable<CommonResponse<List<OrderBean>>> userOrderTransactionCloseModel(int id, int page);
+        Flowable<CommonResponse<List<OrderBean>>> userOrderTransactionCloseModel(int page, int pageSize);
         Flowable<CommonResponse<Object>> deleteOrderModel(String id);
         Flowable<CommonResponse<Object>> userOrderRefundModel(String id);
     }

@@ -22,9 +22,9 @@ public interface RedeemCourseContract {
 
     public interface Presenter extends IBasePresenter<View> {
         /**
-         * Same id and page pair that redeemCourseBeanListModel takes.
+         * Same page and pageSize pair that redeemCourseBeanListModel takes.
          */
-        void redeemCourse(int id, int page);
+        void redeemCourse(int page, int pageSize);
 
         /**
          * Keyed by code rather than by the id that the order contracts' deleteOrder takes.
@@ -33,7 +33,7 @@ public interface RedeemCourseContract {
     }
 
     public interface Model {
-        Flowable<CommonResponse<List<RedeemCourseBean>>> redeemCourseBeanListModel(int id, int page);
+        Flowable<CommonResponse<List<RedeemCourseBean>>> redeemCourseBeanListModel(int page, int pageSize);
 
         Flowable<CommonResponse<Object>> deleteOrderModel(String code);
     }

@@ -21,11 +21,11 @@ public class AttentionListFPresenter extends BasePresenter<AttentionListFContrac
     private final AttentionListFModel attentionListFModel = new AttentionListFModel();
 
     /**
-     * Loads one page of the user's follow list; i and currentNumber go to the model unchanged.
+     * Loads one page of the user's follow list; page and pageSize go to the model unchanged.
      */
     @Override
-    public void getMineAttentionList(int i, int currentNumber) {
-        dataCompose(attentionListFModel.getMineAttentionModel(i, currentNumber), new BaseSubscriber<CommonResponse<FollowListsBean>>(view) {
+    public void getMineAttentionList(int page, int pageSize) {
+        dataCompose(attentionListFModel.getMineAttentionModel(page, pageSize), new BaseSubscriber<CommonResponse<FollowListsBean>>(view) {
             @Override
             protected void onSuccess(CommonResponse<FollowListsBean> data) {
 

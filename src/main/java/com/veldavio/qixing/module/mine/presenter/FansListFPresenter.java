@@ -20,12 +20,12 @@ public class FansListFPresenter extends BasePresenter<FansListFContract.View> im
     private final FansListFModel fansListFModel = new FansListFModel();
 
     /**
-     * Loads one page of the user's fans; i and currentNumber go to the model unchanged.
+     * Loads one page of the user's fans; page and pageSize go to the model unchanged.
      */
     @Override
-    public void getUserFansLis(int i,int currentNumber) {
+    public void getUserFansLis(int page,int pageSize) {
 
-        dataCompose(fansListFModel.getMineFansModel(i, currentNumber), new BaseSubscriber<CommonResponse<FansListsBean>>(view) {
+        dataCompose(fansListFModel.getMineFansModel(page, pageSize), new BaseSubscriber<CommonResponse<FansListsBean>>(view) {
             @Override
             protected void onSuccess(CommonResponse<FansListsBean> data) {
                 // A null response, or one whose string form is empty, is only logged and the view

@@ -54,12 +54,12 @@ public class OrderSuccessfulTradeFPresenter extends BasePresenter<OrderSuccessfu
     }
 
     /**
-     * Takes pageSize before page, the reverse of the other order presenters, and passes them to
-     * the model in that same order. Callers must not swap them.
+     * Takes page then pageSize, as the other order presenters do, and passes them to the model in
+     * that same order.
      */
     @Override
-    public void userSuccessfulTradeOrder(int pageSize, int page) {
-        dataCompose(orderSuccessfulTradeFModel.userOrderSuccessfulTradeModel(pageSize, page), new BaseSubscriber<CommonResponse<List<OrderBean>>>(view) {
+    public void userSuccessfulTradeOrder(int page, int pageSize) {
+        dataCompose(orderSuccessfulTradeFModel.userOrderSuccessfulTradeModel(page, pageSize), new BaseSubscriber<CommonResponse<List<OrderBean>>>(view) {
             @Override
             protected void onSuccess(CommonResponse<List<OrderBean>> data) {
                 if (data != null && !TextUtils.isEmpty(data.toString())) {
