@@ -18,10 +18,9 @@ public interface AttentionListFContract {
         void updateRVList(List<FollowListsBean.FollowListBean> followList);
 
         /**
-         * Takes a list position, while isUserFollow takes a followId. The caller has to map one to
-         * the other.
+         * Takes the same user id that isUserFollow was given; the view finds that user's row.
          */
-        void updateIvBtnAttentionView(int position);
+        void updateIvBtnAttentionView(int userId);
     }
 
     interface Presenter extends IBasePresenter<View> {

@@ -33,10 +33,10 @@ public interface BindTelPhoneContract {
         void updatePhoneCode(String phone,String code);
 
         /**
-         * The first argument is phoneCode. All four arguments are Strings, so swapping two of them
+         * The first argument is phone. All four arguments are Strings, so swapping two of them
          * still compiles.
          */
-        void updatePhoneByThree(String phoneCode,String nickname,String openId,String headImgUrl);
+        void updatePhoneByThree(String phone,String openId,String code,String threeType);
 
     }
 
@@ -47,6 +47,6 @@ public interface BindTelPhoneContract {
 
         Flowable<CommonResponse<Object>> updatePhoneModel(String phone,String code);
 
-        Flowable<CommonResponse<UserInfoBean>> updatePhoneByThreeModel(String phoneCode,String nickname,String openId,String headImgUrl);
+        Flowable<CommonResponse<UserInfoBean>> updatePhoneByThreeModel(String phone,String openId,String code,String threeType);
     }
 }

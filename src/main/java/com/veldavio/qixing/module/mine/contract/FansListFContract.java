@@ -19,9 +19,9 @@ public interface FansListFContract {
         void updateRVList(List<FansListsBean.FanListBean> fanList);
 
         /**
-         * Takes a list position, while isUserFans takes a followId.
+         * Takes the same user id that isUserFans was given.
          */
-        void updateIvBtnFansView(int position);
+        void updateIvBtnFansView(int userId);
     }
 
     interface Presenter extends IBasePresenter<View> {

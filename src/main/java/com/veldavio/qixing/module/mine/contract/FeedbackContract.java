@@ -18,15 +18,15 @@ public interface FeedbackContract {
 
     interface Presenter extends IBasePresenter<View> {
         /**
-         * Argument order is content, then mobile, the same as sendSuggestModel. Both are Strings,
+         * Argument order is content, then contact, the same as sendSuggestModel. Both are Strings,
          * so a swap still compiles.
          */
-        void sendSuggest(String content, String mobile);
+        void sendSuggest(String content, String contact);
     }
 
 
     interface Model {
 
-        Flowable<CommonResponse<Object>> sendSuggestModel(String content, String mobile);
+        Flowable<CommonResponse<Object>> sendSuggestModel(String content, String contact);
     }
 }

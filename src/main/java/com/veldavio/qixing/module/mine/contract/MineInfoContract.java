@@ -22,10 +22,10 @@ public interface MineInfoContract {
     interface Presenter extends IBasePresenter<View> {
 
         /**
-         * All eight arguments are Strings, including jobId, so a wrong order still compiles. Keep
+         * All eight arguments are Strings, so a wrong order still compiles. Keep
          * the order the same as userInfoModifyModel.
          */
-        void userInfoModify(String nickname, String avatar, String sex, String birthday, String address, String jobId, String education, String backPic);
+        void userInfoModify(String avatar, String nickname, String sex, String birthday, String province, String city, String area, String introduction);
     }
 
 
@@ -34,6 +34,6 @@ public interface MineInfoContract {
         /**
          * Returns an untyped Object, so no updated UserInfoBean comes back from this call.
          */
-        Flowable<CommonResponse<Object>> userInfoModifyModel(String nickname, String avatar, String sex, String birthday, String address, String jobId, String education, String backPic);
+        Flowable<CommonResponse<Object>> userInfoModifyModel(String avatar, String nickname, String sex, String birthday, String province, String city, String area, String introduction);
     }
 }

@@ -17,7 +17,7 @@ public interface RedeemCourseContract {
     public interface View extends IBaseView {
         void updateRedeemCourse(List<RedeemCourseBean> list);
 
-        void deleteOrderStatus(String code);
+        void deleteOrderStatus(String orderNo);
     }
 
     public interface Presenter extends IBasePresenter<View> {
@@ -27,14 +27,14 @@ public interface RedeemCourseContract {
         void redeemCourse(int page, int pageSize);
 
         /**
-         * Keyed by code rather than by the id that the order contracts' deleteOrder takes.
+         * Keyed by the order number, as the order contracts' deleteOrder is.
          */
-        void deleteOrder(String code);
+        void deleteOrder(String orderNo);
     }
 
     public interface Model {
         Flowable<CommonResponse<List<RedeemCourseBean>>> redeemCourseBeanListModel(int page, int pageSize);
 
-        Flowable<CommonResponse<Object>> deleteOrderModel(String code);
+        Flowable<CommonResponse<Object>> deleteOrderModel(String orderNo);
     }
 }

@@ -17,9 +17,9 @@ public class NotificationManagementModel implements NotificationManagementContra
      * given.
      */
     @Override
-    public Flowable<CommonResponse<Object>> setSystemNoticeModel(boolean judgeStealth) {
+    public Flowable<CommonResponse<Object>> setSystemNoticeModel(boolean systemNoticeStatus) {
         Map<String, Boolean> map = new HashMap<>(1);
-        map.put("systemNoticeStatus", judgeStealth);
+        map.put("systemNoticeStatus", systemNoticeStatus);
         return RetrofitManager.getRetrofitManager().getUserService().systemNotice(map);
     }
 
@@ -28,9 +28,9 @@ public class NotificationManagementModel implements NotificationManagementContra
      * request.
      */
     @Override
-    public Flowable<CommonResponse<Object>> setPrivateNoticeModel(boolean judgeStealth) {
+    public Flowable<CommonResponse<Object>> setPrivateNoticeModel(boolean privateNoticeStatus) {
         Map<String, Boolean> map = new HashMap<>(1);
-        map.put("privateNoticeStatus", judgeStealth);
+        map.put("privateNoticeStatus", privateNoticeStatus);
         return RetrofitManager.getRetrofitManager().getUserService().privateNotice(map);
     }
 

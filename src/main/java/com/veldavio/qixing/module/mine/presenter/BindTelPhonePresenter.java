@@ -76,13 +76,13 @@ public class BindTelPhonePresenter  extends BasePresenter<BindTelPhoneContract.V
      * 三方绑定手机号
      *
      * @param openId   三方openId
-     * @param loginWay 三方登录方式
+     * @param threeType 三方登录方式
      */
     @Override
-    public void updatePhoneByThree(String nickName, String s, String openId, String loginWay) {
+    public void updatePhoneByThree(String phone, String openId, String code, String threeType) {
         // Only resultData is checked for null here; the response object and its status are not
         // looked at.
-        dataCompose(bindTelPhoneModel.updatePhoneByThreeModel(nickName, s, openId, loginWay), new BaseSubscriber<CommonResponse<UserInfoBean>>(view) {
+        dataCompose(bindTelPhoneModel.updatePhoneByThreeModel(phone, openId, code, threeType), new BaseSubscriber<CommonResponse<UserInfoBean>>(view) {
             @Override
             protected void onSuccess(CommonResponse<UserInfoBean> data) {
 

@@ -20,10 +20,10 @@ public class FeedbackPresenter extends BasePresenter<FeedbackContract.View> impl
     private final FeedbackModel feedbackModel = new FeedbackModel();
 
     @Override
-    public void sendSuggest(String trim, String replace) {
+    public void sendSuggest(String content, String contact) {
         // The two strings go to the model in the order given; the screen closes only after a true
         // status, so a failed submit leaves the input in place.
-        dataCompose(feedbackModel.sendSuggestModel(trim, replace), new BaseSubscriber<CommonResponse<Object>>(view) {
+        dataCompose(feedbackModel.sendSuggestModel(content, contact), new BaseSubscriber<CommonResponse<Object>>(view) {
             @Override
             protected void onSuccess(CommonResponse<Object> data) {
                 if (data == null || TextUtils.isEmpty(data.toString())){

@@ -29,9 +29,9 @@ public class MineInfoPresenter extends BasePresenter<MineInfoContract.View> impl
      * failure the error is toasted and the page stays open for another try.
      */
     @Override
-    public void userInfoModify(String address, String userBirthday, String city, String constellation, String nickname, String head, String mobile, String name) {
+    public void userInfoModify(String avatar, String nickname, String sex, String birthday, String province, String city, String area, String introduction) {
 
-        dataCompose(mineInfoModel.userInfoModifyModel(address,userBirthday,city,constellation,nickname,head,mobile,name),new BaseSubscriber<CommonResponse<Object>>(view) {
+        dataCompose(mineInfoModel.userInfoModifyModel(avatar,nickname,sex,birthday,province,city,area,introduction),new BaseSubscriber<CommonResponse<Object>>(view) {
             @Override
             protected void onSuccess(CommonResponse<Object> data) {
                 // Null or empty-string responses are only logged, so the page neither closes nor
