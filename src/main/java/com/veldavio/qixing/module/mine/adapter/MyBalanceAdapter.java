@@ -87,16 +87,16 @@ public class MyBalanceAdapter extends BaseQuickAdapter<MyBalanceBean, BaseViewHo
      * The balance is scaled by 100 before it reaches the tip, so 12.5 becomes 1250.0.
      */
     public void showChoosePaymentMethodTip(Context context, double balance) {
-        ChoosePaymentMethodTip refundSelectionTip = (ChoosePaymentMethodTip) new XPopup.Builder(context)
+        ChoosePaymentMethodTip choosePaymentMethodTip = (ChoosePaymentMethodTip) new XPopup.Builder(context)
                 .asCustom(new ChoosePaymentMethodTip(context, balance * 100, 0));
-        refundSelectionTip.show();
+        choosePaymentMethodTip.show();
         // The listener is attached after show(). A choice is passed on to mPayListener unchanged
         // and then the tip is dismissed.
-        refundSelectionTip.setPayListenerListener(new ChoosePaymentMethodTip.PayListener() {
+        choosePaymentMethodTip.setPayListenerListener(new ChoosePaymentMethodTip.PayListener() {
             @Override
             public void setPayListenerListener(double balance, String type) {
                 mPayListener.setPayListenerListener(balance, type);
-                refundSelectionTip.dismiss();
+                choosePaymentMethodTip.dismiss();
             }
         });
     }

@@ -225,19 +225,19 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> {
                 }
                 break;
             default:
-                String str;
+                String transactionType;
                 if (TextUtils.equals("CANCEL", order.getOrderStatus())) {
                     helper.setText(R.id.tv_transaction_type_content, order.cancelTime != null ? order.cancelTime : "");
-                    str = "取消订单";
+                    transactionType = "取消订单";
                 } else if (TextUtils.equals("REFUND", order.getOrderStatus())) {
                     helper.setText(R.id.tv_transaction_type_content, order.refundTime != null ? order.refundTime : "");
-                    str="已退款";
+                    transactionType="已退款";
                 } else {
-                    str = "交易关闭";
+                    transactionType = "交易关闭";
                 }
                 helper.setGone(R.id.iv_successful_trade, true);
                 helper.setGone(R.id.cl_transaction_type, false);
-                helper.setText(R.id.tv_transaction_type, str);
+                helper.setText(R.id.tv_transaction_type, transactionType);
                 helper.setTextColorRes(R.id.tv_transaction_type, R.color.colorCA);
                 helper.setTextColorRes(R.id.tv_transaction_type_content, R.color.colorCA);
                 helper.setGone(R.id.iv_payment_order, true);
