@@ -75,10 +75,9 @@ public class MyBalanceDetailAdapter extends BaseQuickAdapter<MyBalanceDetailBean
                         Glide.with(mContext).load(R.mipmap.icon_recharge)
                                 .apply(optId).into(iv_icon_my_balance_detail);
                         // changePrice is in hundredths and is shown with two decimals. For
-                        // example, 1234 becomes "+12.34币". The double cast keeps the fraction;
-                        // integer division would drop it.
+                        // example, 1234 becomes "+12.34币".
                         helper.setText(R.id.tv_my_balance_detail_title, "充值")
-                                .setText(R.id.tv_my_balance_detail_amount, "+" + String.format("%.2f", (double) myBalanceDetailBean.getChangePrice() / 100) + "币")
+                                .setText(R.id.tv_my_balance_detail_amount, "+" + String.format("%.2f", myBalanceDetailBean.getChangePrice() / 100) + "币")
                                 .setTextColorRes(R.id.tv_my_balance_detail_amount, R.color.colorF6);
                         break;
                     // A balance change made from the back end shows the same icon and income
@@ -87,7 +86,7 @@ public class MyBalanceDetailAdapter extends BaseQuickAdapter<MyBalanceDetailBean
                         Glide.with(mContext).load(R.mipmap.icon_recharge)
                                 .apply(optId).into(iv_icon_my_balance_detail);
                         helper.setText(R.id.tv_my_balance_detail_title, "后台充值")
-                                .setText(R.id.tv_my_balance_detail_amount, "+" + String.format("%.2f", (double) myBalanceDetailBean.getChangePrice() / 100) + "币")
+                                .setText(R.id.tv_my_balance_detail_amount, "+" + String.format("%.2f", myBalanceDetailBean.getChangePrice() / 100) + "币")
                                 .setTextColorRes(R.id.tv_my_balance_detail_amount, R.color.colorF6);
                         break;
                     case COURSE:
@@ -97,14 +96,14 @@ public class MyBalanceDetailAdapter extends BaseQuickAdapter<MyBalanceDetailBean
                         // Spending rows use a "-" prefix and color00, while income rows use "+"
                         // and colorF6. The sign comes from the branch, not from the value.
                         helper.setText(R.id.tv_my_balance_detail_title, "购买课程")
-                                .setText(R.id.tv_my_balance_detail_amount, "-" + String.format("%.2f", (double) myBalanceDetailBean.getChangePrice() / 100) + "币")
+                                .setText(R.id.tv_my_balance_detail_amount, "-" + String.format("%.2f", myBalanceDetailBean.getChangePrice() / 100) + "币")
                                 .setTextColorRes(R.id.tv_my_balance_detail_amount, R.color.color00);
                         break;
                     case GIFT_INCOME:
                         Glide.with(mContext).load(R.mipmap.icon_gift_income)
                                 .apply(optId).into(iv_icon_my_balance_detail);
                         helper.setText(R.id.tv_my_balance_detail_title, "礼物收入")
-                                .setText(R.id.tv_my_balance_detail_amount, "+" + String.format("%.2f", (double) myBalanceDetailBean.getChangePrice() / 100) + "币")
+                                .setText(R.id.tv_my_balance_detail_amount, "+" + String.format("%.2f", myBalanceDetailBean.getChangePrice() / 100) + "币")
                                 .setTextColorRes(R.id.tv_my_balance_detail_amount, R.color.colorF6);
                         break;
                     // This label must match the incoming type string exactly, spelling included,
@@ -113,35 +112,35 @@ public class MyBalanceDetailAdapter extends BaseQuickAdapter<MyBalanceDetailBean
                         Glide.with(mContext).load(R.mipmap.icon_recharge)
                                 .apply(optId).into(iv_icon_my_balance_detail);
                         helper.setText(R.id.tv_my_balance_detail_title, "佣金收益")
-                                .setText(R.id.tv_my_balance_detail_amount, "+" + String.format("%.2f", (double) myBalanceDetailBean.getChangePrice() / 100) + "币")
+                                .setText(R.id.tv_my_balance_detail_amount, "+" + String.format("%.2f", myBalanceDetailBean.getChangePrice() / 100) + "币")
                                 .setTextColorRes(R.id.tv_my_balance_detail_amount, R.color.colorF6);
                         break;
                     case "GIFT_BUY":
                         Glide.with(mContext).load(R.mipmap.icon_gift_income)
                                 .apply(optId).into(iv_icon_my_balance_detail);
                         helper.setText(R.id.tv_my_balance_detail_title, "购买礼物");
-                        helper.setText(R.id.tv_my_balance_detail_amount, "-" + String.format("%.2f", (double) myBalanceDetailBean.getChangePrice() / 100) + "币")
+                        helper.setText(R.id.tv_my_balance_detail_amount, "-" + String.format("%.2f", myBalanceDetailBean.getChangePrice() / 100) + "币")
                                 .setTextColorRes(R.id.tv_my_balance_detail_amount, R.color.color00);
                         break;
                     case COURSE_INCOME:
                         Glide.with(mContext).load(R.mipmap.icon_buy_course)
                                 .apply(optId).into(iv_icon_my_balance_detail);
                         helper.setText(R.id.tv_my_balance_detail_title, "课程销售");
-                        helper.setText(R.id.tv_my_balance_detail_amount, "+" + String.format("%.2f", (double) myBalanceDetailBean.getChangePrice() / 100) + "币")
+                        helper.setText(R.id.tv_my_balance_detail_amount, "+" + String.format("%.2f", myBalanceDetailBean.getChangePrice() / 100) + "币")
                                 .setTextColorRes(R.id.tv_my_balance_detail_amount, R.color.colorF6);
                         break;
                     case WITHDRAW:
                         Glide.with(mContext).load(R.mipmap.icon_recharge)
                                 .apply(optId).into(iv_icon_my_balance_detail);
                         helper.setText(R.id.tv_my_balance_detail_title, "提现");
-                        helper.setText(R.id.tv_my_balance_detail_amount, "-" + String.format("%.2f", (double) myBalanceDetailBean.getChangePrice() / 100) + "币")
+                        helper.setText(R.id.tv_my_balance_detail_amount, "-" + String.format("%.2f", myBalanceDetailBean.getChangePrice() / 100) + "币")
                                 .setTextColorRes(R.id.tv_my_balance_detail_amount, R.color.color00);
                         break;
                     case "REFUND"://课程退款
                         Glide.with(mContext).load(R.mipmap.icon_buy_course)
                                 .apply(optId).into(iv_icon_my_balance_detail);
                         helper.setText(R.id.tv_my_balance_detail_title, "课程退款");
-                        helper.setText(R.id.tv_my_balance_detail_amount, "+" + String.format("%.2f", (double) myBalanceDetailBean.getChangePrice() / 100) + "币")
+                        helper.setText(R.id.tv_my_balance_detail_amount, "+" + String.format("%.2f", myBalanceDetailBean.getChangePrice() / 100) + "币")
                                 .setTextColorRes(R.id.tv_my_balance_detail_amount, R.color.colorF6);
                         break;
                 }

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -83,12 +82,12 @@ public class MyCollectCourseAdapter extends BaseQuickAdapter<CollectCourseBean, 
             if (collectCourseBean.getCurrentPrice() == 0) {
                 holder.setText(R.id.tv_price, "免费");
             } else {
-                SpanUtils.with((TextView) holder.getView(R.id.tv_price))
+                SpanUtils.with(holder.getView(R.id.tv_price))
                         .append("¥").setFontProportion(0.6f)
-                        .append(String.format("%.2f", (double) collectCourseBean.getCurrentPrice() / 100)).create();
+                        .append(String.format("%.2f", collectCourseBean.getCurrentPrice() / 100)).create();
             }
             // The original price is always shown struck through, including on free courses.
-            SpanUtils.with((TextView) holder.getView(R.id.tv_cost_price)).append("¥"+String.format( "%.2f", (double) collectCourseBean.getOriginalPrice() / 100))
+            SpanUtils.with(holder.getView(R.id.tv_cost_price)).append("¥"+String.format( "%.2f", collectCourseBean.getOriginalPrice() / 100))
                     .setStrikethrough()
                     .create();
 

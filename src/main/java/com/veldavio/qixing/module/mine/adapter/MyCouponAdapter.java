@@ -2,7 +2,6 @@ package com.veldavio.qixing.module.mine.adapter;
 
 import android.text.TextUtils;
 import android.util.Log;
-import android.widget.TextView;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -80,7 +79,7 @@ public class MyCouponAdapter extends BaseQuickAdapter<MyCouponBean, BaseViewHold
                 }
             }
             // The face value uses the same "#.##" format, with a ¥ at 0.6 size.
-            SpanUtils.with((TextView) holder.getView(R.id.tv_coupon_size))
+            SpanUtils.with(holder.getView(R.id.tv_coupon_size))
                     .append("¥").setFontProportion(0.6f)
                     .append(nf.format(myCouponBean.couponPrice / 100d)).create();
         }else {

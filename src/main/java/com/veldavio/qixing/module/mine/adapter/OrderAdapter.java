@@ -113,7 +113,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> {
             }
             //课程原价
             SpanUtils.with(helper.getView(R.id.tv_cost_price))
-                    .append("¥" + String.format("%.2f", (double) order.originalPrice / 100))
+                    .append("¥" + String.format("%.2f", order.originalPrice / 100))
                     .setStrikethrough().create();
             //课程现价
             if (order.getCurrentPrice() == 0) {
@@ -123,7 +123,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolder> {
                 // size.
                 SpanUtils.with(helper.getView(R.id.tv_price))//设置当前价格
                         .append("¥").setFontProportion(0.6f)
-                        .append(String.format("%.2f", (double) order.getCurrentPrice() / 100)).create();
+                        .append(String.format("%.2f", order.getCurrentPrice() / 100)).create();
             }
 
             if (TextUtils.equals(order.courseType, "LIVE")) {

@@ -83,7 +83,7 @@ public class RedeemCourseAdapter extends BaseQuickAdapter<RedeemCourseBean, Base
             }
             //课程原价
             SpanUtils.with(helper.getView(R.id.tv_cost_price))
-                    .append("¥" + String.format("%.2f", (double) order.originalPrice / 100))
+                    .append("¥" + String.format("%.2f", order.originalPrice / 100))
                     .setStrikethrough().create();
             //课程现价
             if (order.currentPrice == 0) {
@@ -91,7 +91,7 @@ public class RedeemCourseAdapter extends BaseQuickAdapter<RedeemCourseBean, Base
             } else {
                 SpanUtils.with(helper.getView(R.id.tv_price))//设置当前价格
                         .append("¥").setFontProportion(0.6f)
-                        .append(String.format("%.2f", (double) order.currentPrice / 100)).create();
+                        .append(String.format("%.2f", order.currentPrice / 100)).create();
             }
             helper.setText(R.id.tv_exchange_time,"兑换时间："+order.createTime);
         } else {
