@@ -115,7 +115,7 @@ public class MyBalanceDetailAdapter extends BaseQuickAdapter<MyBalanceDetailBean
                                 .setText(R.id.tv_my_balance_detail_amount, "+" + String.format("%.2f", myBalanceDetailBean.getChangePrice() / 100) + "币")
                                 .setTextColorRes(R.id.tv_my_balance_detail_amount, R.color.colorF6);
                         break;
-                    case "GIFT_BUY":
+                    case GIFT_BUY:
                         Glide.with(mContext).load(R.mipmap.icon_gift_income)
                                 .apply(optId).into(iv_icon_my_balance_detail);
                         helper.setText(R.id.tv_my_balance_detail_title, "购买礼物");
