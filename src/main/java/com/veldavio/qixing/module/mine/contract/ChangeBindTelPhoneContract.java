@@ -17,11 +17,11 @@ public interface ChangeBindTelPhoneContract {
     }
 
     /**
-     * Both calls take only the phone string. showBindTelPhoneActivity is the only result the View
-     * receives.
+     * Each call takes one string: the old phone, or the SMS code sent to it.
+     * showBindTelPhoneActivity is the only result the View receives.
      */
     interface Presenter extends IBasePresenter<View> {
-        void judgeOldPhone(String phone);
+        void judgeOldPhone(String verificationCode);
 
         void sendSmsVerificationCode(String phone);
 
@@ -30,7 +30,7 @@ public interface ChangeBindTelPhoneContract {
 
     interface Model {
 
-        Flowable<CommonResponse<Object>> judgeOldPhoneModel(String phone);
+        Flowable<CommonResponse<Object>> judgeOldPhoneModel(String verificationCode);
 
         Flowable<CommonResponse<Object>> sendSmsVerificationCodeModel(String phone);
     }

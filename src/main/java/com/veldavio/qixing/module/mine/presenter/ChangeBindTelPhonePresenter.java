@@ -49,14 +49,14 @@ public class ChangeBindTelPhonePresenter  extends BasePresenter<ChangeBindTelPho
     /**
      * 校验原手机号
      *
-     * @param phone
+     * @param verificationCode
      */
     @Override
-    public void judgeOldPhone(String phone) {
+    public void judgeOldPhone(String verificationCode) {
 
         // Checks the currently bound phone; only a true status moves on to the bind-new-phone
         // screen, a false one toasts the server's message.
-        dataCompose(changeBindTelPhoneModel.judgeOldPhoneModel(phone), new BaseSubscriber<CommonResponse<Object>>(view) {
+        dataCompose(changeBindTelPhoneModel.judgeOldPhoneModel(verificationCode), new BaseSubscriber<CommonResponse<Object>>(view) {
             @Override
             protected void onSuccess(CommonResponse<Object> data) {
 
