@@ -37,10 +37,10 @@ public interface OrderAllFContract {
          */
         void pay(double amount,String code);
         /**
-         * Takes code and msg, while the OrderToBePaid and TransactionClose variants take a single
+         * Takes orderNo and msg, while the OrderToBePaid and TransactionClose variants take a single
          * String.
          */
-        void userOrderRefund(String code,String msg);
+        void userOrderRefund(String orderNo,String msg);
     }
 
     public interface Model{
@@ -48,6 +48,6 @@ public interface OrderAllFContract {
         Flowable<CommonResponse<Object>> deleteOrderModel(String id);
         Flowable<CommonResponse<Object>> cancelOrderModel(String id);
         Flowable<CommonResponse<PayBean>> payModel(double amount, String code);
-        Flowable<CommonResponse<Object>> userOrderRefundModel(String code,String msg);
+        Flowable<CommonResponse<Object>> userOrderRefundModel(String orderNo,String msg);
     }
 }

@@ -25,15 +25,15 @@ public interface OrderSuccessfulTradeFContract {
     public interface Presenter extends IBasePresenter<View>{
         void userSuccessfulTradeOrder(int page,int pageSize);
         /**
-         * Two-argument refund matching OrderAllFContract, and the Model method takes the same code
-         * and msg.
+         * Two-argument refund matching OrderAllFContract, and the Model method takes the same
+         * orderNo and msg.
          */
-        void userOrderRefund(String code,String msg);
+        void userOrderRefund(String orderNo,String msg);
     }
 
     public interface Model{
         Flowable<CommonResponse<List<OrderBean>>> userOrderSuccessfulTradeModel(int page, int pageSize);
-        Flowable<CommonResponse<Object>> userOrderRefundModel(String code,String msg);
+        Flowable<CommonResponse<Object>> userOrderRefundModel(String orderNo,String msg);
     }
 
 }

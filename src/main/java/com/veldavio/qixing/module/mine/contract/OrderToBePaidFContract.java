@@ -22,7 +22,7 @@ public interface OrderToBePaidFContract {
     public interface Presenter extends IBasePresenter<View>{
         void userToBePaidOrder(int page,int pageSize);
         /**
-         * Single-argument refund, unlike the code-and-msg form in OrderAllFContract; the two are
+         * Single-argument refund, unlike the orderNo-and-msg form in OrderAllFContract; the two are
          * not interchangeable.
          */
         void userOrderRefund(String id);

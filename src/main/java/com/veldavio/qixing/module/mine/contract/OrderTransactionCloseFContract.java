@@ -26,7 +26,7 @@ public interface OrderTransactionCloseFContract {
         void userTransactionCloseOrder(int page,int pageSize);
         void deleteOrder(String id);
         /**
-         * Takes a single String like OrderToBePaidFContract, not the code-and-msg form.
+         * Takes a single String like OrderToBePaidFContract, not the orderNo-and-msg form.
          */
         void userOrderRefund(String id);
     }
