@@ -29,7 +29,7 @@ public interface OrderAllFContract {
     }
 
     public interface Presenter extends IBasePresenter<View>{
-        void userAllOrder(int id,int page);
+        void userAllOrder(int page,int pageSize);
         void deleteOrder(String id);
         void cancelOrder(String id);//取消订单
         /**
@@ -37,17 +37,17 @@ public interface OrderAllFContract {
          */
         void pay(double amount,String code);
         /**
-         * Takes code and msg, while the OrderToBePaid and TransactionClose variants take a single
+         * Takes orderNo and msg, while the OrderToBePaid and TransactionClose variants take a single
          * String.
          */
-        void userOrderRefund(String code,String msg);
+        void userOrderRefund(String orderNo,String msg);
     }
 
     public interface Model{
-        Flowable<CommonResponse<List<OrderBean>>> userAllOrderModel(int id, int page);
+        Flowable<CommonResponse<List<OrderBean>>> userAllOrderModel(int page, int pageSize);
         Flowable<CommonResponse<Object>> deleteOrderModel(String id);
         Flowable<CommonResponse<Object>> cancelOrderModel(String id);
         Flowable<CommonResponse<PayBean>> payModel(double amount, String code);
-        Flowable<CommonResponse<Object>> userOrderRefundModel(String code,String msg);
+        Flowable<CommonResponse<Object>> userOrderRefundModel(String orderNo,String msg);
     }
 }

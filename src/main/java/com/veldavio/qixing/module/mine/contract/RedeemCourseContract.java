@@ -17,24 +17,24 @@ public interface RedeemCourseContract {
     public interface View extends IBaseView {
         void updateRedeemCourse(List<RedeemCourseBean> list);
 
-        void deleteOrderStatus(String code);
+        void deleteOrderStatus(String orderNo);
     }
 
     public interface Presenter extends IBasePresenter<View> {
         /**
-         * Same id and page pair that redeemCourseBeanListModel takes.
+         * Same page and pageSize pair that redeemCourseBeanListModel takes.
          */
-        void redeemCourse(int id, int page);
+        void redeemCourse(int page, int pageSize);
 
         /**
-         * Keyed by code rather than by the id that the order contracts' deleteOrder takes.
+         * Keyed by the order number, as the order contracts' deleteOrder is.
          */
-        void deleteOrder(String code);
+        void deleteOrder(String orderNo);
     }
 
     public interface Model {
-        Flowable<CommonResponse<List<RedeemCourseBean>>> redeemCourseBeanListModel(int id, int page);
+        Flowable<CommonResponse<List<RedeemCourseBean>>> redeemCourseBeanListModel(int page, int pageSize);
 
-        Flowable<CommonResponse<Object>> deleteOrderModel(String code);
+        Flowable<CommonResponse<Object>> deleteOrderModel(String orderNo);
     }
 }
