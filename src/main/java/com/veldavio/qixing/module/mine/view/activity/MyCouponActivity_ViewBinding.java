@@ -21,7 +21,7 @@ import com.veldavio.qixing.widget.TitleToolBar;
 public class MyCouponActivity_ViewBinding implements Unbinder {
   private MyCouponActivity target;
 
-  private View view7f0905cc;
+  private View vExpiredCouponsView;
 
   @UiThread
   public MyCouponActivity_ViewBinding(MyCouponActivity target) {
@@ -39,7 +39,7 @@ public class MyCouponActivity_ViewBinding implements Unbinder {
     target.smRefreshLayout = Utils.findRequiredViewAsType(source, R.id.sm_refresh_layout, "field 'smRefreshLayout'", SmartRefreshLayout.class);
     // The view is required; a missing id throws instead of returning null.
     view = Utils.findRequiredView(source, R.id.v_expired_coupons, "method 'onViewClicked'");
-    view7f0905cc = view;
+    vExpiredCouponsView = view;
     // The debouncing listener ignores repeated taps that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class MyCouponActivity_ViewBinding implements Unbinder {
     target.smRefreshLayout = null;
 
     // The listener is removed so the view no longer holds a reference to the activity.
-    view7f0905cc.setOnClickListener(null);
-    view7f0905cc = null;
+    vExpiredCouponsView.setOnClickListener(null);
+    vExpiredCouponsView = null;
   }
 }

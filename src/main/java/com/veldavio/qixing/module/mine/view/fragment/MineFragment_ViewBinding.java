@@ -28,29 +28,29 @@ public class MineFragment_ViewBinding implements Unbinder {
    * Each of these fields keeps one clicked view so unbind can detach its listener after the
    * target's fields are already null.
    */
-  private View view7f0902a7;
+  private View llLearningTimeView;
 
-  private View view7f0900de;
+  private View clMyBalanceView;
 
-  private View view7f0900e0;
+  private View clMyOrderView;
 
-  private View view7f0900df;
+  private View clMyCollectCoursesView;
 
-  private View view7f0900d8;
+  private View clCouponView;
 
-  private View view7f0900e3;
+  private View clOrganizationAssignedView;
 
-  private View view7f0900d9;
+  private View clFeedbackView;
 
-  private View view7f0900db;
+  private View clHelpCenterView;
 
-  private View view7f0900eb;
+  private View clSetView;
 
-  private View view7f090384;
+  private View rlPersonDataToView;
 
-  private View view7f0900d4;
+  private View clAttentionAndFansView;
 
-  private View view7f0900e5;
+  private View clRedemptionCodeView;
 
   @UiThread
   public MineFragment_ViewBinding(final MineFragment target, View source) {
@@ -79,7 +79,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     // instance fills the field and gets the listener, and the message names both uses.
     view = Utils.findRequiredView(source, R.id.ll_learning_time, "field 'llLearningTime' and method 'onViewClicked'");
     target.llLearningTime = Utils.castView(view, R.id.ll_learning_time, "field 'llLearningTime'", LinearLayout.class);
-    view7f0902a7 = view;
+    llLearningTimeView = view;
     // DebouncingOnClickListener drops a click that comes while an earlier debounced click is still
     // pending. A quick double tap calls onViewClicked only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -94,7 +94,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.tvNumberOfMyBalance = Utils.findRequiredViewAsType(source, R.id.tv_number_of_my_balance, "field 'tvNumberOfMyBalance'", TextView.class);
     view = Utils.findRequiredView(source, R.id.cl_my_balance, "field 'clMyBalance' and method 'onViewClicked'");
     target.clMyBalance = Utils.castView(view, R.id.cl_my_balance, "field 'clMyBalance'", ConstraintLayout.class);
-    view7f0900de = view;
+    clMyBalanceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -103,7 +103,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.cl_my_order, "field 'clMyOrder' and method 'onViewClicked'");
     target.clMyOrder = Utils.castView(view, R.id.cl_my_order, "field 'clMyOrder'", ConstraintLayout.class);
-    view7f0900e0 = view;
+    clMyOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -112,7 +112,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.cl_my_collect_courses, "field 'clMyCollectCourses' and method 'onViewClicked'");
     target.clMyCollectCourses = Utils.castView(view, R.id.cl_my_collect_courses, "field 'clMyCollectCourses'", ConstraintLayout.class);
-    view7f0900df = view;
+    clMyCollectCoursesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -121,7 +121,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.cl_coupon, "field 'clCoupon' and method 'onViewClicked'");
     target.clCoupon = Utils.castView(view, R.id.cl_coupon, "field 'clCoupon'", ConstraintLayout.class);
-    view7f0900d8 = view;
+    clCouponView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -130,7 +130,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.cl_organization_assigned, "field 'clOrganizationAssigned' and method 'onViewClicked'");
     target.clOrganizationAssigned = Utils.castView(view, R.id.cl_organization_assigned, "field 'clOrganizationAssigned'", ConstraintLayout.class);
-    view7f0900e3 = view;
+    clOrganizationAssignedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -139,7 +139,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.cl_feedback, "field 'clFeedback' and method 'onViewClicked'");
     target.clFeedback = Utils.castView(view, R.id.cl_feedback, "field 'clFeedback'", ConstraintLayout.class);
-    view7f0900d9 = view;
+    clFeedbackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -148,7 +148,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.cl_help_center, "field 'clHelpCenter' and method 'onViewClicked'");
     target.clHelpCenter = Utils.castView(view, R.id.cl_help_center, "field 'clHelpCenter'", ConstraintLayout.class);
-    view7f0900db = view;
+    clHelpCenterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -157,7 +157,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.cl_set, "field 'clSet' and method 'onViewClicked'");
     target.clSet = Utils.castView(view, R.id.cl_set, "field 'clSet'", ConstraintLayout.class);
-    view7f0900eb = view;
+    clSetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -166,7 +166,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_person_data_to, "field 'rlPersonDataTo' and method 'onViewClicked'");
     target.rlPersonDataTo = Utils.castView(view, R.id.rl_person_data_to, "field 'rlPersonDataTo'", RelativeLayout.class);
-    view7f090384 = view;
+    rlPersonDataToView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -175,7 +175,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.cl_attention_and_fans, "field 'clAttentionAndFans' and method 'onViewClicked'");
     target.clAttentionAndFans = Utils.castView(view, R.id.cl_attention_and_fans, "field 'clAttentionAndFans'", ConstraintLayout.class);
-    view7f0900d4 = view;
+    clAttentionAndFansView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -186,7 +186,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.tvNumberOfMinuteThisWeek = Utils.findRequiredViewAsType(source, R.id.tv_number_of_minute_this_week, "field 'tvNumberOfMinuteThisWeek'", TextView.class);
     view = Utils.findRequiredView(source, R.id.cl_redemption_code, "field 'clRedemptionCode' and method 'onViewClicked'");
     target.clRedemptionCode = Utils.castView(view, R.id.cl_redemption_code, "field 'clRedemptionCode'", ConstraintLayout.class);
-    view7f0900e5 = view;
+    clRedemptionCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -246,29 +246,29 @@ public class MineFragment_ViewBinding implements Unbinder {
 
     // Each anonymous listener captures target. Leaving it on the view would keep the fragment
     // reachable from the hierarchy.
-    view7f0902a7.setOnClickListener(null);
-    view7f0902a7 = null;
-    view7f0900de.setOnClickListener(null);
-    view7f0900de = null;
-    view7f0900e0.setOnClickListener(null);
-    view7f0900e0 = null;
-    view7f0900df.setOnClickListener(null);
-    view7f0900df = null;
-    view7f0900d8.setOnClickListener(null);
-    view7f0900d8 = null;
-    view7f0900e3.setOnClickListener(null);
-    view7f0900e3 = null;
-    view7f0900d9.setOnClickListener(null);
-    view7f0900d9 = null;
-    view7f0900db.setOnClickListener(null);
-    view7f0900db = null;
-    view7f0900eb.setOnClickListener(null);
-    view7f0900eb = null;
-    view7f090384.setOnClickListener(null);
-    view7f090384 = null;
-    view7f0900d4.setOnClickListener(null);
-    view7f0900d4 = null;
-    view7f0900e5.setOnClickListener(null);
-    view7f0900e5 = null;
+    llLearningTimeView.setOnClickListener(null);
+    llLearningTimeView = null;
+    clMyBalanceView.setOnClickListener(null);
+    clMyBalanceView = null;
+    clMyOrderView.setOnClickListener(null);
+    clMyOrderView = null;
+    clMyCollectCoursesView.setOnClickListener(null);
+    clMyCollectCoursesView = null;
+    clCouponView.setOnClickListener(null);
+    clCouponView = null;
+    clOrganizationAssignedView.setOnClickListener(null);
+    clOrganizationAssignedView = null;
+    clFeedbackView.setOnClickListener(null);
+    clFeedbackView = null;
+    clHelpCenterView.setOnClickListener(null);
+    clHelpCenterView = null;
+    clSetView.setOnClickListener(null);
+    clSetView = null;
+    rlPersonDataToView.setOnClickListener(null);
+    rlPersonDataToView = null;
+    clAttentionAndFansView.setOnClickListener(null);
+    clAttentionAndFansView = null;
+    clRedemptionCodeView.setOnClickListener(null);
+    clRedemptionCodeView = null;
   }
 }
