@@ -193,15 +193,15 @@ public class MyBalanceActivity extends IBaseActivity<MyBalancePresenter> impleme
     }
 
     @Override
-    public void showPay(PayBean o) {
+    public void showPay(PayBean bean) {
         // A non-null ali order string selects Alipay; otherwise the WeChat fields of the same bean
         // are used.
-        if (o.ali != null) {
+        if (bean.ali != null) {
             //ali支付
-            AliPay(o);
+            AliPay(bean);
         } else {
             //微信支付
-            wxPay(o);
+            wxPay(bean);
         }
     }
 

@@ -160,14 +160,14 @@ public class OrderAllFragment extends IBaseFragment<OrderAllFPresenter> implemen
                         });
                         break;
                     case R.id.iv_payment_order:
-                        ChoosePaymentMethodTip refundSelectionTip = (ChoosePaymentMethodTip) new XPopup.Builder(getContext())
+                        ChoosePaymentMethodTip paymentMethodTip = (ChoosePaymentMethodTip) new XPopup.Builder(getContext())
                                 .asCustom(new ChoosePaymentMethodTip(getContext(),mOrderBean.getCurrentPrice(),0));
-                        refundSelectionTip.show();
-                        refundSelectionTip.setPayListenerListener(new ChoosePaymentMethodTip.PayListener() {
+                        paymentMethodTip.show();
+                        paymentMethodTip.setPayListenerListener(new ChoosePaymentMethodTip.PayListener() {
                             @Override
                             public void setPayListenerListener(double price, String payType) {
                                 mPresenter.sendAgainPay(mOrderBean.orderNo,payType);
-                                refundSelectionTip.dismiss();
+                                paymentMethodTip.dismiss();
                             }
                         });
                         break;

@@ -144,14 +144,14 @@ public class OrderToBePaidFragment extends IBaseFragment<OrderToBePaidFPresenter
                         // The chooser shows the order's current price. The type picked there goes
                         // to sendAgainPay with the same order number, and the answer comes back
                         // through showPay.
-                        ChoosePaymentMethodTip refundSelectionTip = (ChoosePaymentMethodTip) new XPopup.Builder(getContext())
+                        ChoosePaymentMethodTip paymentMethodTip = (ChoosePaymentMethodTip) new XPopup.Builder(getContext())
                                 .asCustom(new ChoosePaymentMethodTip(getContext(), mOrderBean.getCurrentPrice(), 0));
-                        refundSelectionTip.show();
-                        refundSelectionTip.setPayListenerListener(new ChoosePaymentMethodTip.PayListener() {
+                        paymentMethodTip.show();
+                        paymentMethodTip.setPayListenerListener(new ChoosePaymentMethodTip.PayListener() {
                             @Override
-                            public void setPayListenerListener(double examCount, String type) {
+                            public void setPayListenerListener(double price, String type) {
                                 mPresenter.sendAgainPay(mOrderBean.orderNo, type);
-                                refundSelectionTip.dismiss();
+                                paymentMethodTip.dismiss();
                             }
                         });
                         break;
@@ -282,7 +282,7 @@ public class OrderToBePaidFragment extends IBaseFragment<OrderToBePaidFPresenter
      */
     private static final int SDK_PAY_FLAG = 164;
 
-    private void AliPay(PayBean weChatPay) {
+    private void AliPay(PayBean payBean) {
         // payV2 blocks until the Alipay flow returns, so it runs on its own thread. The result map
         // is handed back through mHandler.
         Runnable payRunnable = new Runnable() {
@@ -290,7 +290,7 @@ public class OrderToBePaidFragment extends IBaseFragment<OrderToBePaidFPresenter
             @Override
             public void run() {
                 PayTask alipay = new PayTask(getActivity());
-                Map<String, String> result = alipay.payV2(weChatPay.ali, true);
+                Map<String, String> result = alipay.payV2(payBean.ali, true);
 
                 Message msg = new Message();
                 msg.what = SDK_PAY_FLAG;
