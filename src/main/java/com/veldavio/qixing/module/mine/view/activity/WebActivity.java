@@ -29,11 +29,11 @@ public class WebActivity extends IBaseActivity {
     /**
      * The extra keys must match those read in initView.
      */
-    public static void start(Context startActivity, String web_url, String web_title) {
-        Intent intent = new Intent(startActivity, WebActivity.class);
+    public static void start(Context context, String web_url, String web_title) {
+        Intent intent = new Intent(context, WebActivity.class);
         intent.putExtra("WEB_URL", web_url);
         intent.putExtra("WEB_TITLE", web_title);
-        startActivity.startActivity(intent);
+        context.startActivity(intent);
     }
 
     @Override

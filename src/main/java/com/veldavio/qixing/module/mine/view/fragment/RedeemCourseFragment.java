@@ -115,11 +115,11 @@ public class RedeemCourseFragment extends IBaseFragment<RedeemCoursePresenter> i
         redeemCourseAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                RedeemCourseBean list = (RedeemCourseBean) adapter.getItem(position);
+                RedeemCourseBean redeemCourseBean = (RedeemCourseBean) adapter.getItem(position);
                 // Only orders with status "ORDERFINISH" open the course details. Tapping any other
                 // row does nothing.
-                if (TextUtils.equals("ORDERFINISH",list.orderStatus)) {
-                    CourseDetailsActivity.start(activity,list.courseId,-1,-1);
+                if (TextUtils.equals("ORDERFINISH",redeemCourseBean.orderStatus)) {
+                    CourseDetailsActivity.start(activity,redeemCourseBean.courseId,-1,-1);
                 }
             }
         });
