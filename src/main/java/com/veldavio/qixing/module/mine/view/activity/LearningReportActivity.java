@@ -322,7 +322,7 @@ public class LearningReportActivity extends IBaseActivity<LearningReportPresente
             tvNumberOfMinuteCumulative.setText(String.valueOf(learningReportBean.getCumulativeStudyTime() / 1000 / 60));
             // Zero or negative cumulative time shows "00" seconds without calling the formatter.
             if (learningReportBean.getCumulativeStudyTime() > 0) {
-                tvNumberOfSecondCumulative.setText(FormatTimeUtil.formatTimeS(Integer.valueOf((int) learningReportBean.getCumulativeStudyTime())));
+                tvNumberOfSecondCumulative.setText(FormatTimeUtil.formatTimeS((int) learningReportBean.getCumulativeStudyTime()));
             } else {
                 tvNumberOfSecondCumulative.setText("00");
             }
