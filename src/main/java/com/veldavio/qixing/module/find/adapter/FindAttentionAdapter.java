@@ -1,7 +1,6 @@
 package com.veldavio.qixing.module.find.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
@@ -50,7 +49,7 @@ public class FindAttentionAdapter extends FindStripAdapter {
 
         @Override
         protected void convert(@NonNull BaseViewHolder holder, FindFollowBean.FollowListBean item) {
-            GlideUtils.setImageView(mContext, item.avatar, (ImageView) holder.getView(R.id.iv_avatar));
+            GlideUtils.setImageView(mContext, item.avatar, holder.getView(R.id.iv_avatar));
             holder.setText(R.id.tv_nickname, item.nickname)
                     .setText(R.id.tv_focus, item.followStatus ? "已关注" : "关注");
             holder.getView(R.id.tv_focus).setSelected(item.followStatus);

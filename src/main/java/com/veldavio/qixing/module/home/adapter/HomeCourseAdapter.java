@@ -151,7 +151,7 @@ public class HomeCourseAdapter extends DelegateAdapter.Adapter<BaseViewHolder> {
             holder.setGone(R.id.pb_schedule, false)
                     .setGone(R.id.tv_last_num, false)
                     .setText(R.id.tv_last_num, String.format("剩余%s个名额", "" + (listBean.limitNum - listBean.orderNum)));
-            ProgressBar progressBar = (ProgressBar) holder.getView(R.id.pb_schedule);
+            ProgressBar progressBar = holder.getView(R.id.pb_schedule);
             if (listBean.orderNum != 0) {
                 // The percentage is truncated toward zero, e.g. 3 of 7 booked gives 42. The outer
                 // check keeps limitNum from being 0 here.

@@ -97,7 +97,7 @@ public class HomeOtherAdapter extends BaseSectionQuickAdapter<OtherBean, BaseVie
             helper.setGone(R.id.pb_schedule, false)
                     .setGone(R.id.tv_last_num, false)
                     .setText(R.id.tv_last_num, String.format("剩余%s个名额", "" + (listBean.limitNum - listBean.orderNum)));
-            ProgressBar progressBar = (ProgressBar) helper.getView(R.id.pb_schedule);
+            ProgressBar progressBar = helper.getView(R.id.pb_schedule);
             if (listBean.orderNum == 0) {
                 progressBar.setProgress(0);
             } else {

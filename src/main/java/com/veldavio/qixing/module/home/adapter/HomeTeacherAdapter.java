@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -149,7 +148,7 @@ public class HomeTeacherAdapter extends DelegateAdapter.Adapter<BaseViewHolder> 
 
         @Override
         protected void convert(@NotNull BaseViewHolder helper, HomeIndexBean.TeacherListBean item) {
-            GlideUtils.setImageView(getContext(), item.avatar, (ImageView) helper.getView(R.id.riv_head));
+            GlideUtils.setImageView(getContext(), item.avatar, helper.getView(R.id.riv_head));
             // A null courseNum shows as the text "null" after the label. The badge is hidden
             // unless isPick is set.
             helper.setText(R.id.tv_name, item.nickname)

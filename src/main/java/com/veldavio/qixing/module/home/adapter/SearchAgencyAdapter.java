@@ -1,8 +1,6 @@
 package com.veldavio.qixing.module.home.adapter;
 
 import android.graphics.Color;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -34,7 +32,7 @@ public class SearchAgencyAdapter extends BaseQuickAdapter<TeacherBean, BaseViewH
 
     @Override
     protected void convert(@NotNull BaseViewHolder helper, TeacherBean item) {
-        GlideUtils.setImageView(getContext(), item.avatar, (ImageView) helper.getView(R.id.riv_head));
+        GlideUtils.setImageView(getContext(), item.avatar, helper.getView(R.id.riv_head));
         if (mType == 2) {
             // Prefers courseTotalNum and falls back to courseTotal when it is null. If both are
             // null, "null" is printed.
@@ -45,7 +43,7 @@ public class SearchAgencyAdapter extends BaseQuickAdapter<TeacherBean, BaseViewH
         // highlight the keyword only when the nickname contains it
         int index = mKeyWord.isEmpty() ? -1 : item.nickname.indexOf(mKeyWord);
         if (index >= 0) {
-            SpanUtils.with((TextView) helper.getView(R.id.tv_title))
+            SpanUtils.with(helper.getView(R.id.tv_title))
                     .append(item.nickname.substring(0, index))
                     .append(mKeyWord)
                     .setForegroundColor(Color.parseColor("#F90234"))

@@ -1,7 +1,5 @@
 package com.veldavio.qixing.module.message.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.veldavio.qixing.R;
@@ -22,7 +20,7 @@ public class AttentionAdapter extends BaseQuickAdapter<UserNoticeAttentionBean, 
 
     @Override
     protected void convert(@NotNull BaseViewHolder helper, UserNoticeAttentionBean item) {
-        GlideUtils.setImageView(getContext(), item.avatar, (ImageView) helper.getView(R.id.riv_head));
+        GlideUtils.setImageView(getContext(), item.avatar, helper.getView(R.id.riv_head));
         helper.setText(R.id.tv_name, item.nickname)
                 .setText(R.id.tv_content, "关注了你")
                 .setText(R.id.tv_quote, item.commentTitle)

@@ -1,7 +1,6 @@
 package com.veldavio.qixing.module.message.adapter;
 
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -22,14 +21,14 @@ public class CommentsAndResponsesAdapter extends BaseQuickAdapter<UserCommentsAn
 
     @Override
     protected void convert(@NotNull BaseViewHolder helper, UserCommentsAndResponsesBean item) {
-        GlideUtils.setImageView(getContext(), item.avatar, (ImageView) helper.getView(R.id.riv_head));
+        GlideUtils.setImageView(getContext(), item.avatar, helper.getView(R.id.riv_head));
         helper.setText(R.id.tv_name, item.nickname)
                 .setText(R.id.tv_content, (TextUtils.equals(item.commentType, "REPLY") ? "回复了你：" : "评论了你：") + item.commentTitle)
                 .setText(R.id.tv_quote, item.postTitle)
                 .setText(R.id.tv_time, item.createTime)
                 .setGone(R.id.iv_image, TextUtils.isEmpty(item.imageUrl));
         if (!TextUtils.isEmpty(item.imageUrl)) {
-            GlideUtils.setImageView(getContext(), item.imageUrl, (ImageView) helper.getView(R.id.iv_image));
+            GlideUtils.setImageView(getContext(), item.imageUrl, helper.getView(R.id.iv_image));
         }
     }
 }

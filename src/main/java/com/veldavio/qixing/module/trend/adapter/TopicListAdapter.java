@@ -1,7 +1,5 @@
 package com.veldavio.qixing.module.trend.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.veldavio.qixing.R;
@@ -24,7 +22,7 @@ public class TopicListAdapter extends BaseQuickAdapter<FindHomeBean.TopicListBea
 
     @Override
     protected void convert(@NotNull BaseViewHolder helper, FindHomeBean.TopicListBean item) {
-        GlideUtils.setImageView(getContext(), item.topicImage, (ImageView) helper.getView(R.id.riv_topic));
+        GlideUtils.setImageView(getContext(), item.topicImage, helper.getView(R.id.riv_topic));
         helper.setText(R.id.tv_topic_name, "#" + item.topicName + "#")
                 .setText(R.id.tv_topic_desc, item.topicDesc);
     }

@@ -166,7 +166,7 @@ public class FindAttentionFragment extends IBaseFragment<FindAttentionFPresenter
             @Override
             public void onClick(int position) {
                 // position indexes this adapter's own list, not the combined list.
-                PostListBean bean = (PostListBean) mFallAdapter.getList().get(position);
+                PostListBean bean = mFallAdapter.getList().get(position);
                 MovingActivity.start(activity, bean.postId);
             }
         });
