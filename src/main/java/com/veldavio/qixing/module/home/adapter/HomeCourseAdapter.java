@@ -49,8 +49,7 @@ public class HomeCourseAdapter extends DelegateAdapter.Adapter<BaseViewHolder> {
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
-        return linearLayoutHelper;
+        return new LinearLayoutHelper();
     }
 
     @NonNull

@@ -120,8 +120,7 @@ public class FindAttentionFragment extends IBaseFragment<FindAttentionFPresenter
      * 添加瀑布流的标题adapter
      */
     private void addFallTitleAdapter() {
-        FindFallTitleAdapter findFallTitleAdapter = new FindFallTitleAdapter(ADAPTER_FALL_TITLE_ITEM_VIEW_TYPE, R.mipmap.new_moving, "最新动态");
-        adapters.add(findFallTitleAdapter);
+        adapters.add(new FindFallTitleAdapter(ADAPTER_FALL_TITLE_ITEM_VIEW_TYPE, R.mipmap.new_moving, "最新动态"));
     }
 
     /**
@@ -146,8 +145,7 @@ public class FindAttentionFragment extends IBaseFragment<FindAttentionFPresenter
      * 添加上方的顶部adapter
      */
     private void addTopAdapter() {
-        FindAttentionTopAdapter mAttentionTopAdapter = new FindAttentionTopAdapter(ADAPTER_TOP_VIEW_ITEM_TYPE);
-        adapters.add(mAttentionTopAdapter);
+        adapters.add(new FindAttentionTopAdapter(ADAPTER_TOP_VIEW_ITEM_TYPE));
     }
 
     /**

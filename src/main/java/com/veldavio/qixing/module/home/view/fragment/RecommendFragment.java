@@ -249,8 +249,7 @@ public class RecommendFragment extends IBaseFragment<RecommendPresenter> {
      * 添加分区标题
      */
     private void addLiveTitle(HomeTitleBean liveIndexBean, List<DelegateAdapter.Adapter> adapters, int adapterType) {
-        HomeTitleAdapter homeTitleAdapter = new HomeTitleAdapter(getContext(), liveIndexBean, adapterType, "");
-        adapters.add(homeTitleAdapter);
+        adapters.add(new HomeTitleAdapter(getContext(), liveIndexBean, adapterType, ""));
     }
 
     /**
