@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.SpanUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.veldavio.qixing.R;
 import com.veldavio.qixing.module.home.bean.HomeIndexBean;
+import com.veldavio.qixing.module.home.view.fragment.RecommendFragment;
 import com.veldavio.qixing.util.GlideUtils;
 import com.veldavio.qixing.widget.text.CountdownTime;
 import com.veldavio.qixing.widget.text.CountdownView;
@@ -67,7 +68,7 @@ public class HomeCourseAdapter extends DelegateAdapter.Adapter<BaseViewHolder> {
         // take the same branch.
         switch (mItemViewType) {
             // upcoming live course with countdown
-            case 4:
+            case RecommendFragment.ADAPTER_LIVE_DATA_TYPE:
                 holder.setGone(R.id.pb_schedule, false)
                         .setGone(R.id.tv_last_num, false)
                         .setGone(R.id.tv_countdown_time, false)
@@ -98,7 +99,7 @@ public class HomeCourseAdapter extends DelegateAdapter.Adapter<BaseViewHolder> {
                 };
                 break;
             // live course currently on air
-            case 8:
+            case RecommendFragment.ADAPTER_POPULAR_DATA_TYPE:
                 holder.setGone(R.id.pb_schedule, true)
                         .setGone(R.id.tv_last_num, true)
                         .setGone(R.id.tv_countdown_time, true)
@@ -109,7 +110,7 @@ public class HomeCourseAdapter extends DelegateAdapter.Adapter<BaseViewHolder> {
                         .setText(R.id.tv_countdown_key, "正在直播中");
                 break;
             // regular course list
-            case 12:
+            case RecommendFragment.ADAPTER_POPULAR_CURSE_DATA_TYPE:
                 holder.setGone(R.id.pb_schedule, false)
                         .setGone(R.id.tv_last_num, false)
                         .setGone(R.id.tv_countdown_time, true)

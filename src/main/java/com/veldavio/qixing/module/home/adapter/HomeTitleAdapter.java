@@ -15,6 +15,7 @@ import com.veldavio.qixing.R;
 import com.veldavio.qixing.module.home.bean.HomeTitleBean;
 import com.veldavio.qixing.module.home.view.activity.FeaturedTeacherActivity;
 import com.veldavio.qixing.module.home.view.activity.TeachingActivity;
+import com.veldavio.qixing.module.home.view.fragment.RecommendFragment;
 
 /**
  * @Description:首页分区标题
@@ -59,23 +60,23 @@ public class HomeTitleAdapter extends DelegateAdapter.Adapter<BaseViewHolder> {
             // Each type opens its section's list with a list key. Unknown types fall through to
             // nothing.
             switch (mItemViewType) {
-                case 5:
+                case RecommendFragment.ADAPTER_GOOD_TITLE_TYPE:
                     //每日好课
                     TeachingActivity.start(mActivity, "每日好课", "DAY", mCourseCategoryId);
                     break;
-                case 3:
+                case RecommendFragment.ADAPTER_LIVE_TITLE_TYPE:
                     //直播报名课程
                     TeachingActivity.start(mActivity, "直播报名课程", "LIVE", mCourseCategoryId);
                     break;
-                case 7:
+                case RecommendFragment.ADAPTER_POPULAR_TITLE_TYPE:
                     //热门直播
                     TeachingActivity.start(mActivity, "热门直播", "HOT_LIVE", mCourseCategoryId);
                     break;
-                case 9:
+                case RecommendFragment.ADAPTER_TEACHER_TITLE_TYPE:
                     //特色名师
                     FeaturedTeacherActivity.start(mActivity);
                     break;
-                case 11:
+                case RecommendFragment.ADAPTER_POPULAR_CURSE_TITLE_TYPE:
                     //热门课程
                     TeachingActivity.start(mActivity, "热门课程", "HOT_COURSE", mCourseCategoryId);
                     break;
