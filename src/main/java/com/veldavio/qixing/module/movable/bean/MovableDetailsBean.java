@@ -5,7 +5,7 @@ import java.util.List;
 
 /**
  * Detail payload for MovableDetailsContract.View.showDetails. activityAreaId, activityGroupId and
- * courseCategoryId are Strings here, but the detail request takes the area and group ids as int.
+ * courseCategoryId are Strings here.
  */
 public class MovableDetailsBean implements Serializable {
 

@@ -21,8 +21,8 @@ public interface MovableContract {
     interface Presenter extends IBasePresenter<View> {
 
         /**
-         * Loads one page of activities of the given type. The page reaches View.showMovable.
+         * Loads one page of activities. The page reaches View.showMovable.
          */
-        void getExerciseMatch(int activityType, int pageNum);
+        void getExerciseMatch(int pageNo, int pageSize);
     }
 }

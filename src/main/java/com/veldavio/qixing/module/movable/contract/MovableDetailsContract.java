@@ -21,10 +21,10 @@ public interface MovableDetailsContract {
     interface Presenter extends IBasePresenter<View> {
 
         /**
-         * Loads one activity's detail. The area, group and category ids go into the request
-         * unchanged, and the result reaches View.showDetails.
+         * Loads one activity's detail with one page of its posts. The page, its size and the order
+         * go into the request unchanged, and the result reaches View.showDetails.
          */
-        void getExerciseMatchInfo(int exerciseMatchId, int activityAreaId, int activityGroupId, String courseCategoryId);
+        void getExerciseMatchInfo(int activityId, int pageNo, int pageSize, String orderBy);
         /**
          * 获取分享图片
          *

@@ -25,10 +25,10 @@ public interface SignUpContract {
     interface Presenter extends IBasePresenter<View> {
 
         /**
-         * Fetches the registration form for an activity and category. The result reaches
-         * View.showEntryFor.
+         * Fetches the registration form for an activity and a way of taking part ("PERSONAL" or
+         * "TEAM"). The result reaches View.showEntryFor.
          */
-        void exerciseMatchEnrollmentForm(int activityId, String scourseCategoryId);
+        void exerciseMatchEnrollmentForm(int activityId, String activityWay);
 
         /**
          * Submits a registration. The media are uploaded first whenever the list is non-empty.

@@ -21,8 +21,8 @@ public class MovableDetailsPresenter extends BasePresenter<MovableDetailsContrac
     private final MovableDetailsModel movableDetailsModel = new MovableDetailsModel();
 
     @Override
-    public void getExerciseMatchInfo(int exerciseMatchId, int activityAreaId, int activityGroupId, String courseCategoryId) {
-        dataCompose(RetrofitManager.getRetrofitManager().getHomeService().exerciseMatchInfo(exerciseMatchId,activityAreaId,activityGroupId,courseCategoryId), new BaseSubscriber<CommonResponse<MovableDetailsBean>>(view) {
+    public void getExerciseMatchInfo(int activityId, int pageNo, int pageSize, String orderBy) {
+        dataCompose(RetrofitManager.getRetrofitManager().getHomeService().exerciseMatchInfo(activityId,pageNo,pageSize,orderBy), new BaseSubscriber<CommonResponse<MovableDetailsBean>>(view) {
             @Override
             protected void onSuccess(CommonResponse<MovableDetailsBean> commonResponse) {
                     // resultData is passed on without a null check, so showDetails receives

@@ -12,11 +12,11 @@ import java.util.List;
 public class MovableFPresenter extends BasePresenter<MovableFContract.View> implements MovableFContract.Presenter{
 
     /**
-     * Loads a page of the user's activities. str goes unchanged as the third request argument, and
-     * the list reaches showMovable. This method is not part of MovableFContract.
+     * Loads a page of the user's activities. activityStatus goes unchanged as the third request
+     * argument, and the list reaches showMovable. This method is not part of MovableFContract.
      */
-    public void sendMyMovable(int pageNum,int pageSize,String str) {
-        dataCompose(RetrofitManager.getRetrofitManager().getApiService().userMatch(pageNum,pageSize,str), new BaseSubscriber<CommonResponse<List<MovableBean>>>(view) {
+    public void sendMyMovable(int pageNum,int pageSize,String activityStatus) {
+        dataCompose(RetrofitManager.getRetrofitManager().getApiService().userMatch(pageNum,pageSize,activityStatus), new BaseSubscriber<CommonResponse<List<MovableBean>>>(view) {
             @Override
             protected void onSuccess(CommonResponse<List<MovableBean>> listCommonResponse) {
                 view.showMovable(listCommonResponse.resultData);

@@ -20,11 +20,11 @@ public class MovablePresenter extends BasePresenter<MovableContract.View> implem
 
 
     @Override
-    public void getExerciseMatch(int activityType, int pageNum) {
-        // activityType and pageNum are forwarded unchanged. The presenter keeps no paging state,
+    public void getExerciseMatch(int pageNo, int pageSize) {
+        // pageNo and pageSize are forwarded unchanged. The presenter keeps no paging state,
         // so each call delivers only that page to showMovable, and merging pages is up to the
         // view.
-        dataCompose(RetrofitManager.getRetrofitManager().getHomeService().exerciseMatch(activityType, pageNum), new BaseSubscriber<CommonResponse<List<MovableBean>>>(view) {
+        dataCompose(RetrofitManager.getRetrofitManager().getHomeService().exerciseMatch(pageNo, pageSize), new BaseSubscriber<CommonResponse<List<MovableBean>>>(view) {
             @Override
             protected void onSuccess(CommonResponse<List<MovableBean>> matchInfoBeanCommonResponse) {
                 view.showMovable(matchInfoBeanCommonResponse.resultData);

@@ -29,8 +29,8 @@ public class SignUpPresenter extends BasePresenter<SignUpContract.View> implemen
     private final SignUpModel signUpModel = new SignUpModel();
 
     @Override
-    public void exerciseMatchEnrollmentForm(int activityId, String scourseCategoryId) {
-        dataCompose(RetrofitManager.getRetrofitManager().getHomeService().exerciseMatchEnrollmentForm(activityId,scourseCategoryId), new BaseSubscriber<CommonResponse<EntryFormBean>>(view) {
+    public void exerciseMatchEnrollmentForm(int activityId, String activityWay) {
+        dataCompose(RetrofitManager.getRetrofitManager().getHomeService().exerciseMatchEnrollmentForm(activityId,activityWay), new BaseSubscriber<CommonResponse<EntryFormBean>>(view) {
             @Override
             protected void onSuccess(CommonResponse<EntryFormBean> entryFormBeanCommonResponse) {
                 view.showEntryFor(entryFormBeanCommonResponse.resultData);
