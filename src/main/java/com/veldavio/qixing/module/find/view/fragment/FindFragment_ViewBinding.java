@@ -18,9 +18,9 @@ public class FindFragment_ViewBinding implements Unbinder {
   /**
    * These are kept so unbind can detach the click listeners.
    */
-  private View view7f0904f5;
+  private View tvHomeView;
 
-  private View view7f09049b;
+  private View tvAttentionView;
 
   @UiThread
   public FindFragment_ViewBinding(final FindFragment target, View source) {
@@ -29,7 +29,7 @@ public class FindFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.tv_home, "field 'mTvHome' and method 'onViewClicked'");
     target.mTvHome = Utils.castView(view, R.id.tv_home, "field 'mTvHome'", TextView.class);
-    view7f0904f5 = view;
+    tvHomeView = view;
     // DebouncingOnClickListener ignores a tap that arrives before the previous one has been
     // handled, so a quick double tap switches tabs once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,7 +41,7 @@ public class FindFragment_ViewBinding implements Unbinder {
     target.mVHome = Utils.findRequiredView(source, R.id.v_home, "field 'mVHome'");
     view = Utils.findRequiredView(source, R.id.tv_attention, "field 'mTvAttention' and method 'onViewClicked'");
     target.mTvAttention = Utils.castView(view, R.id.tv_attention, "field 'mTvAttention'", TextView.class);
-    view7f09049b = view;
+    tvAttentionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,9 +65,9 @@ public class FindFragment_ViewBinding implements Unbinder {
     target.mVAttention = null;
 
     // Removes the listeners so the tabs no longer call into the fragment after unbind.
-    view7f0904f5.setOnClickListener(null);
-    view7f0904f5 = null;
-    view7f09049b.setOnClickListener(null);
-    view7f09049b = null;
+    tvHomeView.setOnClickListener(null);
+    tvHomeView = null;
+    tvAttentionView.setOnClickListener(null);
+    tvAttentionView = null;
   }
 }

@@ -20,12 +20,12 @@ public class SearchActivity_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can remove the click listener from the close icon.
    */
-  private View view7f090228;
+  private View ivCloseView;
 
   /**
    * Kept for the cancel text, which gets a click handler but no field.
    */
-  private View view7f0904a4;
+  private View tvCancelView;
 
   @UiThread
   public SearchActivity_ViewBinding(SearchActivity target) {
@@ -40,7 +40,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_close, "field 'mIvClose' and method 'onViewClicked'");
     target.mIvClose = Utils.castView(view, R.id.iv_close, "field 'mIvClose'", ImageView.class);
-    view7f090228 = view;
+    ivCloseView = view;
     // Repeat taps are dropped until the current one has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     target.mVsNotNet = Utils.findRequiredViewAsType(source, R.id.vs_not_internet, "field 'mVsNotNet'", ViewStub.class);
     // Shares onViewClicked with the close icon, so that method must tell the two apart by view id.
     view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
-    view7f0904a4 = view;
+    tvCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,9 +78,9 @@ public class SearchActivity_ViewBinding implements Unbinder {
     target.mVsNotNet = null;
 
     // Listeners are detached so these views no longer call back into the cleared activity.
-    view7f090228.setOnClickListener(null);
-    view7f090228 = null;
-    view7f0904a4.setOnClickListener(null);
-    view7f0904a4 = null;
+    ivCloseView.setOnClickListener(null);
+    ivCloseView = null;
+    tvCancelView.setOnClickListener(null);
+    tvCancelView = null;
   }
 }

@@ -18,7 +18,7 @@ import com.veldavio.qixing.widget.TitleToolBar;
 public class MovableDetailsActivity_ViewBinding implements Unbinder {
     private MovableDetailsActivity target;
 
-    private View view7f0900ac;
+    private View btnSendView;
 
     @UiThread
     public MovableDetailsActivity_ViewBinding(MovableDetailsActivity target) {
@@ -37,7 +37,7 @@ public class MovableDetailsActivity_ViewBinding implements Unbinder {
         // btn_send is both a bound field and the click target for onViewClicked.
         view = Utils.findRequiredView(source, R.id.btn_send, "field 'mBtnSend' and method 'onViewClicked'");
         target.mBtnSend = Utils.castView(view, R.id.btn_send, "field 'mBtnSend'", Button.class);
-        view7f0900ac = view;
+        btnSendView = view;
         // Rapid repeat taps are collapsed into a single click.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -61,7 +61,7 @@ public class MovableDetailsActivity_ViewBinding implements Unbinder {
         target.mBtnSend = null;
 
         // Clearing the listener drops the button's reference to the activity.
-        view7f0900ac.setOnClickListener(null);
-        view7f0900ac = null;
+        btnSendView.setOnClickListener(null);
+        btnSendView = null;
     }
 }
