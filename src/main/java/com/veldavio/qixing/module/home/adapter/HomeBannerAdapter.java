@@ -152,27 +152,27 @@ public class HomeBannerAdapter extends DelegateAdapter.Adapter<BaseViewHolder> {
             holder.getView(R.id.riv_banner).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int mPosition;
+                    int target;
                     // Maps bannerType to a target. Any unrecognised type gives -1, and the tap
                     // does nothing.
                     switch (data.bannerType) {
                         case "COURSE":
-                            mPosition = 0;
+                            target = 0;
                             break;
                         case "ACTIVE":
-                            mPosition = 1;
+                            target = 1;
                             break;
                         case "TOPIC":
-                            mPosition = 2;
+                            target = 2;
                             break;
                         case "URL":
-                            mPosition = 3;
+                            target = 3;
                             break;
                         default:
-                            mPosition = -1;
+                            target = -1;
                             break;
                     }
-                    switch (mPosition) {
+                    switch (target) {
                         case 0:
                             //课程
                             CourseDetailsActivity.start(mContext, data.jumpId, -1, -1);

@@ -112,11 +112,10 @@ public class FeaturedTeacherActivity extends IBaseActivity<FeaturedTeacherPresen
 
         mTeacherAdapter.addChildClickViewIds(R.id.tv_status);
 
-        mTeacherAdapter.setOnItemChildClickListener((adapter, view, mFollowPosition) -> {
-            // The lambda parameter shadows the field; copying it is what lets showFocusSuccess
-            // find the tapped row once the follow request returns.
-            FeaturedTeacherActivity.this.mFollowPosition = mFollowPosition;
-            TeacherBean item = (TeacherBean) adapter.getItem(mFollowPosition);
+        mTeacherAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+            // Kept so that showFocusSuccess finds the tapped row once the follow request returns.
+            mFollowPosition = position;
+            TeacherBean item = (TeacherBean) adapter.getItem(position);
             presenter.sendFollow(item.userId);
         });
 

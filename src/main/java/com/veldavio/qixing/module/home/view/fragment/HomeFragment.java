@@ -50,7 +50,7 @@ public class HomeFragment extends IBaseFragment<HomeFPresenter> implements HomeF
      * Shared across all instances. Its value is used as an index into the current bean's
      * bannerList, so whoever posts it must stay within that list's range.
      */
-    public static MutableLiveData<Integer> isBanner = new MutableLiveData<>();
+    public static MutableLiveData<Integer> bannerPosition = new MutableLiveData<>();
 
 
     public static HomeFragment newInstance() {
@@ -76,7 +76,7 @@ public class HomeFragment extends IBaseFragment<HomeFPresenter> implements HomeF
 
     @Override
     protected void setListener() {
-        isBanner.observe(this, new Observer<Integer>() {
+        bannerPosition.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 // Banner changes can arrive before showIndex has stored a bean, or when there are
@@ -130,7 +130,7 @@ public class HomeFragment extends IBaseFragment<HomeFPresenter> implements HomeF
         categoryListBean.courseCategoryId = "";
         categoryListBean.courseCategoryName = "推荐";
         mCategoryList.add(0, categoryListBean);
-        // Shows the first banner's background right away, before any isBanner value arrives.
+        // Shows the first banner's background right away, before any bannerPosition value arrives.
         if (mBean.bannerList != null && mBean.bannerList.size() > 0) {
             HomeIndexBean.BannerListBean bannerListBean = mBean.bannerList.get(0);
             GlideUtils.setImageView(getContext(), bannerListBean.bannerBackImage,

@@ -112,7 +112,7 @@ public class RecommendFragment extends IBaseFragment<RecommendPresenter> {
     public void showIndex(HomeIndexBean bean) {
         // Reset the shared banner page to 0 first, because every refresh builds a new banner
         // adapter that starts again on its first page.
-        HomeFragment.isBanner.setValue(0);
+        HomeFragment.bannerPosition.setValue(0);
         addAdapter(bean);
     }
     //首页适配器，用来管理首页数据
@@ -269,7 +269,7 @@ public class RecommendFragment extends IBaseFragment<RecommendPresenter> {
             @Override
             public void onPageSelected(int position) {
                 //同步当前轮播页
-                HomeFragment.isBanner.setValue(position);
+                HomeFragment.bannerPosition.setValue(position);
 
             }
 

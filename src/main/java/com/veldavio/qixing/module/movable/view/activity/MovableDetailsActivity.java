@@ -247,7 +247,7 @@ public class MovableDetailsActivity extends IBaseActivity<MovableDetailsPresente
                 // Assumes every item above is as tall as the first visible one. For example,
                 // position 2, height 300 and top -50 give 2 * 300 - (-50) = 650 px. The result is
                 // read back in onActivityResult to turn an absolute target into a relative scroll.
-                mIResult = mManager.findFirstVisibleItemPosition() * height - top;
+                mScrollOffset = mManager.findFirstVisibleItemPosition() * height - top;
                 super.onScrolled(recyclerView, dx, dy);
             }
         });
@@ -504,7 +504,7 @@ public class MovableDetailsActivity extends IBaseActivity<MovableDetailsPresente
     }
 
 
-    private int mIResult;
+    private int mScrollOffset;
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         // 156 pairs with the photo viewer launched from onMessageEventBus.
@@ -517,11 +517,11 @@ public class MovableDetailsActivity extends IBaseActivity<MovableDetailsPresente
                         // Converts the offset returned by the page script from content units to
                         // on-screen WebView pixels. For example, s = 500, content height 2000 and
                         // view height 1000 give 500 / 2000 * 1000 = 250. The list then scrolls by
-                        // 250 - mIResult. s must be a numeric string, or Double.parseDouble
+                        // 250 - mScrollOffset. s must be a numeric string, or Double.parseDouble
                         // throws.
                         double height = Double.parseDouble(s)/mHeadAdapter .getWebView().getContentHeight()*mHeadAdapter .getWebView().getHeight();
                         int top = mRvDetails.getTop();
-                        mRvDetails.smoothScrollBy(0, (int) height - mIResult);
+                        mRvDetails.smoothScrollBy(0, (int) height - mScrollOffset);
                     }
                 });
             }
