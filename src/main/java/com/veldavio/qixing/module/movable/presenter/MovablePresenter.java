@@ -26,8 +26,8 @@ public class MovablePresenter extends BasePresenter<MovableContract.View> implem
         // view.
         dataCompose(RetrofitManager.getRetrofitManager().getHomeService().exerciseMatch(pageNo, pageSize), new BaseSubscriber<CommonResponse<List<MovableBean>>>(view) {
             @Override
-            protected void onSuccess(CommonResponse<List<MovableBean>> matchInfoBeanCommonResponse) {
-                view.showMovable(matchInfoBeanCommonResponse.resultData);
+            protected void onSuccess(CommonResponse<List<MovableBean>> listCommonResponse) {
+                view.showMovable(listCommonResponse.resultData);
             }
         });
     }

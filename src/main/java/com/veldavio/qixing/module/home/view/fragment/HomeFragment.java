@@ -69,9 +69,9 @@ public class HomeFragment extends IBaseFragment<HomeFPresenter> implements HomeF
     protected void processLogic(Bundle savedInstanceState) {
         // Pushes the search bar below the status bar. For example, a 72px status bar plus 11dp at
         // 3x density (33px) gives a 105px top margin.
-        ConstraintLayout.LayoutParams linearParams = (ConstraintLayout.LayoutParams) mTvSearch.getLayoutParams();
-        linearParams.topMargin = BarUtils.getStatusBarHeight() + SizeUtils.dp2px(11);
-        mTvSearch.setLayoutParams(linearParams);
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mTvSearch.getLayoutParams();
+        layoutParams.topMargin = BarUtils.getStatusBarHeight() + SizeUtils.dp2px(11);
+        mTvSearch.setLayoutParams(layoutParams);
     }
 
     @Override
