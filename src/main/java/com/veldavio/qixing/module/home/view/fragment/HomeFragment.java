@@ -50,7 +50,7 @@ public class HomeFragment extends IBaseFragment<HomeFPresenter> implements HomeF
      * Shared across all instances. Its value is used as an index into the current bean's
      * bannerList, so whoever posts it must stay within that list's range.
      */
-    public static MutableLiveData<Integer> isBanner = new MutableLiveData<>();
+    public static MutableLiveData<Integer> bannerPosition = new MutableLiveData<>();
 
 
     public static HomeFragment newInstance() {
@@ -69,14 +69,14 @@ public class HomeFragment extends IBaseFragment<HomeFPresenter> implements HomeF
     protected void processLogic(Bundle savedInstanceState) {
         // Pushes the search bar below the status bar. For example, a 72px status bar plus 11dp at
         // 3x density (33px) gives a 105px top margin.
-        ConstraintLayout.LayoutParams linearParams = (ConstraintLayout.LayoutParams) mTvSearch.getLayoutParams();
-        linearParams.topMargin = BarUtils.getStatusBarHeight() + SizeUtils.dp2px(11);
-        mTvSearch.setLayoutParams(linearParams);
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mTvSearch.getLayoutParams();
+        layoutParams.topMargin = BarUtils.getStatusBarHeight() + SizeUtils.dp2px(11);
+        mTvSearch.setLayoutParams(layoutParams);
     }
 
     @Override
     protected void setListener() {
-        isBanner.observe(this, new Observer<Integer>() {
+        bannerPosition.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 // Banner changes can arrive before showIndex has stored a bean, or when there are
@@ -130,7 +130,7 @@ public class HomeFragment extends IBaseFragment<HomeFPresenter> implements HomeF
         categoryListBean.courseCategoryId = "";
         categoryListBean.courseCategoryName = "推荐";
         mCategoryList.add(0, categoryListBean);
-        // Shows the first banner's background right away, before any isBanner value arrives.
+        // Shows the first banner's background right away, before any bannerPosition value arrives.
         if (mBean.bannerList != null && mBean.bannerList.size() > 0) {
             HomeIndexBean.BannerListBean bannerListBean = mBean.bannerList.get(0);
             GlideUtils.setImageView(getContext(), bannerListBean.bannerBackImage,
