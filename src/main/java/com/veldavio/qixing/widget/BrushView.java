@@ -23,9 +23,9 @@ public class BrushView extends LinearLayout {
 
         void onTwoClick();
 
-        void onThreeClick(boolean p, boolean type);
+        void onThreeClick(boolean ownAsc, boolean otherAsc);
 
-        void onFourClick(boolean p, boolean type);
+        void onFourClick(boolean ownAsc, boolean otherAsc);
     }
 
     private final TextView[] tabs = new TextView[4];

@@ -182,31 +182,31 @@ public class TeachingActivity extends IBaseActivity<TeachingPresenter> implement
             }
 
             @Override
-            public void onThreeClick(boolean p, boolean type) {
-                LogUtils.d(p + "------------" + type);
+            public void onThreeClick(boolean ownAsc, boolean otherAsc) {
+                LogUtils.d(ownAsc + "------------" + otherAsc);
                 isAll = false;
                 isSalesMap = true;
                 isPriceMap = false;
                 isNew = false;
                 // Only mIsSales matters for this request: true sends SALE_ASC, false sends
                 // SALE_DESC.
-                mIsSales = p;
-                mIsPrice = type;
+                mIsSales = ownAsc;
+                mIsPrice = otherAsc;
                 pageNo = 1;
                 sendList();
             }
 
             @Override
-            public void onFourClick(boolean p, boolean type) {
-                LogUtils.d(type + "------------" + p);
+            public void onFourClick(boolean ownAsc, boolean otherAsc) {
+                LogUtils.d(otherAsc + "------------" + ownAsc);
                 isAll = false;
                 isSalesMap = false;
                 isPriceMap = true;
                 isNew = false;
-                // The argument roles are swapped compared with onThreeClick: here p picks the
+                // The argument roles are swapped compared with onThreeClick: here ownAsc picks the
                 // price order, and true sends PRICE_ASC.
-                mIsSales = type;
-                mIsPrice = p;
+                mIsSales = otherAsc;
+                mIsPrice = ownAsc;
                 pageNo = 1;
                 sendList();
             }
