@@ -282,7 +282,7 @@ public class OrderToBePaidFragment extends IBaseFragment<OrderToBePaidFPresenter
      */
     private static final int SDK_PAY_FLAG = 164;
 
-    private void AliPay(PayBean payBean) {
+    private void AliPay(PayBean weChatPay) {
         // payV2 blocks until the Alipay flow returns, so it runs on its own thread. The result map
         // is handed back through mHandler.
         Runnable payRunnable = new Runnable() {
@@ -290,7 +290,7 @@ public class OrderToBePaidFragment extends IBaseFragment<OrderToBePaidFPresenter
             @Override
             public void run() {
                 PayTask alipay = new PayTask(getActivity());
-                Map<String, String> result = alipay.payV2(payBean.ali, true);
+                Map<String, String> result = alipay.payV2(weChatPay.ali, true);
 
                 Message msg = new Message();
                 msg.what = SDK_PAY_FLAG;
