@@ -1,7 +1,5 @@
 package com.veldavio.qixing.module.course.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.veldavio.qixing.R;
@@ -26,7 +24,7 @@ public class CourseAssessAdapter extends BaseQuickAdapter<CourseCommentsBean, Ba
 
     @Override
     protected void convert(@NotNull BaseViewHolder helper, CourseCommentsBean item) {
-        GlideUtils.setImageView(getContext(), item.avatar, (ImageView) helper.getView(R.id.riv_head));
+        GlideUtils.setImageView(getContext(), item.avatar, helper.getView(R.id.riv_head));
         helper.setText(R.id.tv_name, item.nickname)
                 .setText(R.id.tv_content, item.comment)
                 .setText(R.id.tv_time, item.createTime);

@@ -1,7 +1,6 @@
 package com.veldavio.qixing.module.course.adapter;
 
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -126,7 +125,7 @@ public class CourseDetailTableAdapter extends BaseQuickAdapter<CourseDetailsBean
         }
         if (helper.getLayoutPosition() == index) {
             helper.setGone(R.id.live, false);
-            GlideUtils.setGifImageView(getContext(), R.drawable.live_red, (ImageView) helper.getView(R.id.live));
+            GlideUtils.setGifImageView(getContext(), R.drawable.live_red, helper.getView(R.id.live));
 
         } else {
             helper.setGone(R.id.live, true);

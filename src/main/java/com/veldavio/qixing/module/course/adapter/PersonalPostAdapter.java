@@ -1,7 +1,5 @@
 package com.veldavio.qixing.module.course.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.veldavio.qixing.R;
@@ -21,7 +19,7 @@ public class PersonalPostAdapter extends BaseQuickAdapter<PostListBean, BaseView
 
     @Override
     protected void convert(@NotNull BaseViewHolder helper, PostListBean item) {
-        GlideUtils.setImageView(getContext(), item.imageUrl, (ImageView) helper.getView(R.id.riv_url));
+        GlideUtils.setImageView(getContext(), item.imageUrl, helper.getView(R.id.riv_url));
         helper.setText(R.id.tv_title, item.title)
                 .setText(R.id.tv_name, item.nickname)
                 .setText(R.id.tv_like_num, item.likeNum + " 赞");

@@ -1,7 +1,5 @@
 package com.veldavio.qixing.module.live.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.veldavio.qixing.R;
@@ -27,7 +25,7 @@ public  class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<MsgBean
 
     @Override
     protected void convert(@NotNull BaseViewHolder helper, MsgBean item) {
-        GlideUtils.setImageView(getContext(), item.headUrl, (ImageView) helper.getView(R.id.ivHead));
+        GlideUtils.setImageView(getContext(), item.headUrl, helper.getView(R.id.ivHead));
         helper.setText(R.id.tvRowText, item.msg).setText(R.id.tvName, item.name);
     }
 
