@@ -13,7 +13,8 @@ import android.widget.FrameLayout;
 /**
  * A full-window layer added on top of the activity's decor view: an optional shadow that dismisses
  * on a tap outside the content, and the content inflated from getImplLayoutId (once, then onCreate).
- * show and dismiss act at once; the shown popup holds the focus and so takes the back key itself.
+ * show and dismiss act at once; the shown popup holds the focus and so takes the back key itself,
+ * and a dismissed popup hands the focus back to the popup shown beneath it.
  */
 public abstract class BasePopupView extends FrameLayout {
     private final int gravity;
@@ -78,7 +79,15 @@ public abstract class BasePopupView extends FrameLayout {
         if (getParent() == null) {
             return;
         }
-        ((ViewGroup) getParent()).removeView(this);
+        ViewGroup parent = (ViewGroup) getParent();
+        parent.removeView(this);
+        // The popup shown beneath, if any, takes the focus and so the back key again.
+        for (int i = parent.getChildCount() - 1; i >= 0; i--) {
+            if (parent.getChildAt(i) instanceof BasePopupView) {
+                parent.getChildAt(i).requestFocus();
+                break;
+            }
+        }
         if (popupInfo.xPopupCallback != null) {
             popupInfo.xPopupCallback.onDismiss(this);
         }

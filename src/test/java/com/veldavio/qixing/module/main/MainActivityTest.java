@@ -12,6 +12,7 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -182,6 +183,22 @@ public class MainActivityTest {
         ShadowDownloadManager downloads = shadowOf((DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE));
         assertEquals(1, downloads.getRequestCount());
         assertTrue(shadowOf(downloads.getRequest(0)).getUri().toString().endsWith("files/app/qixing-1.0.1.apk"));
+    }
+
+    @Test
+    public void aLoadingPopupClosedOverTheVersionPromptLeavesTheBackKeyToThePrompt() {
+        MainActivity main = main().get();
+        Backend.waitFor(() -> main.findViewById(R.id.tv_update_cancel) != null);
+        main.showLoading("");
+        main.hideLoading();
+        ShadowToast.reset();
+
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        // The seeded prompt is optional: back closes it and does not reach the screen.
+        assertNull(main.findViewById(R.id.tv_update_cancel));
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
     }
 
     @Test
